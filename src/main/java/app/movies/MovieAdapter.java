@@ -1,0 +1,210 @@
+package app.movies;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import br.com.ixrobex.allefsousa.evrenor.R;
+
+import df.g_2;
+
+import utils.ImageLoader;
+import utils.ViewUtils;
+
+import java.util.List;
+
+import le.v_2;
+
+import me.zhanghai.android.materialratingbar.MaterialRatingBar;
+
+import we.l_2;
+
+import model.Movie;
+
+import args.ViewDelegate;
+import args.ViewDelegatesKt;
+
+import xe.r_2;
+import xe.y_2;
+
+/**
+ * Shows a fixed list of movies. The list is kept by reference, not copied, so later changes to it
+ * appear only after the adapter is notified.
+ */
+public final class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieViewHolder> {
+    private Context context;
+    private final l_2<Movie, v_2> onClick;
+    private final List<Movie> movies;
+
+    public MovieAdapter(List<Movie> list, l_2<? super Movie, v_2> onClick) {
+        super();
+        xe.l_2.f(list, "list");
+        xe.l_2.f(onClick, "onClick");
+
+         this.movies = list;
+         this.onClick = (l_2<Movie, v_2>) onClick;
+    }
+
+    @Override
+    public void onBindViewHolder(final MovieViewHolder holder, int position) {
+        xe.l_2.f(holder, "holder");
+
+        Movie movie = movies.get(position);
+        // context is assigned only in onCreateViewHolder. RecyclerView creates a holder before it
+        // binds one, so the field is set by the time binding runs.
+        Context context = this.context;
+        if(context == null) {
+            xe.l_2.t("context");
+            context = null;
+        }
+
+        holder.bind(movie, context, onClick);
+    }
+
+    @Override
+    public MovieViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        xe.l_2.f(parent, "parent");
+
+        Context context = parent.getContext();
+        xe.l_2.e(context, "parent.context");
+        // Kept for onBindViewHolder, which passes it on to bind().
+        this.context = context;
+
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.item_list_movie, parent, false);
+
+        xe.l_2.e(view, "from(parent.context).inf\u2026      false\n            )");
+        return new MovieViewHolder(view);
+    }
+
+    @Override
+    public int getItemCount() {
+        return movies.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Using the position as the view type makes each row its own type, so RecyclerView reuses
+        // a holder only for the same position.
+        return position;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // Ids equal positions, so an id follows the slot, not the movie in it.
+        return position;
+    }
+
+    public static final class MovieViewHolder extends RecyclerView.ViewHolder {
+        /**
+         * Indexes 0 to 4 match the getters below: title, releaseDate, ratingText, image,
+         * ratingBar.
+         */
+        static final g_2<Object>[] properties = {y_2.e(new r_2(MovieViewHolder.class, "title",
+                "getTitle()Landroidx/appcompat/widget/AppCompatTextView;", 0)),
+                y_2.e(new r_2(MovieViewHolder.class, "releaseDate",
+                "getReleaseDate()Landroidx/appcompat/widget/AppCompatTextView;", 0)),
+                y_2.e(new r_2(MovieViewHolder.class, "ratingText",
+                "getRatingText()Landroidx/appcompat/widget/AppCompatTextView;", 0)),
+                y_2.e(new r_2(MovieViewHolder.class, "image", "getImage()Landroidx/appcompat/widget/AppCompatImageView;", 0)),
+                y_2.e(new r_2(MovieViewHolder.class, "ratingBar",
+                "getRatingBar()Lme/zhanghai/android/materialratingbar/MaterialRatingBar;", 0))};
+        private final ViewDelegate titleView;
+        private final ViewDelegate releaseDateView;
+
+        public MovieViewHolder(View itemView) {
+            super(itemView);
+            xe.l_2.f(itemView, "itemView");
+
+            this.titleView = ViewDelegatesKt.create(R.id.title, 0, false, 6, null);
+            this.releaseDateView = ViewDelegatesKt.create(R.id.releaseDate, 0, false, 6, null);
+            this.ratingTextView = ViewDelegatesKt.create(R.id.ratingText, 0, false, 6, null);
+            this.imageView = ViewDelegatesKt.create(R.id.image, 0, false, 6, null);
+            this.ratingBarView = ViewDelegatesKt.create(R.id.ratingBar, 0, false, 6, null);
+
+        }
+
+        private final ViewDelegate ratingTextView;
+        private final ViewDelegate imageView;
+        private final ViewDelegate ratingBarView;
+
+        private final AppCompatTextView getRatingTextView() {
+            return (AppCompatTextView)this.ratingTextView.getValue(this, properties[2]);
+        }
+
+        private final AppCompatTextView getReleaseDateView() {
+            return (AppCompatTextView)this.releaseDateView.getValue(this, properties[1]);
+        }
+
+        private final AppCompatTextView getTitleView() {
+            return (AppCompatTextView)this.titleView.getValue(this, properties[0]);
+        }
+
+        private final MaterialRatingBar getRatingBarView() {
+            return (MaterialRatingBar)this.ratingBarView.getValue(this, properties[4]);
+        }
+
+        private final AppCompatImageView getImageView() {
+            return (AppCompatImageView)this.imageView.getValue(this, properties[3]);
+        }
+
+        public final void bind(Movie resultsItem, Context context, final l_2<? super Movie, v_2> onClick) {
+            xe.l_2.f(resultsItem, "resultsItem");
+            xe.l_2.f(context, "context");
+            xe.l_2.f(onClick, "onClick");
+            Double rating = resultsItem.getRating();
+            float score;
+            // A missing rating becomes 0. Below, it then shows as N/A, the same as a real rating
+            // of 0.
+            if (rating != null) {
+                score = (float)rating.doubleValue();
+            } else {
+                score = 0.0F;
+            }
+
+            // Fall back to the second title when the main one is missing
+            CharSequence title = resultsItem.getTitle();
+            // An empty title counts as missing, just like null.
+            if (title != null && title.length() != 0) {
+                this.getTitleView().setText(resultsItem.getTitle());
+            } else {
+                this.getTitleView().setText(resultsItem.getOriginalTitle());
+            }
+
+            String path = resultsItem.getPosterPath();
+            if (path != null) {
+                ImageLoader.loadImage(this.getImageView(), path);
+            }
+
+            ViewUtils.bindReleaseDate(this.getReleaseDateView());
+
+            if (score == 0.0F) {
+                this.getRatingTextView().setText("N/A");
+            } else {
+                this.getRatingTextView().setText(String.valueOf(score));
+                // The text shows the score as is, and the bar shows half of it. For example, 7.4
+                // gives 3.7 on the bar.
+                this.getRatingBarView().setRating(score / 2);
+            }
+
+            // The listener captures this movie. Binding again replaces the previous listener on
+            // the row.
+            this.itemView.setOnClickListener(view -> onItemClick(onClick, resultsItem, view));
+        }
+
+        /**
+         * Target of the click lambda. It passes the movie captured at bind time, not one looked up
+         * by position.
+         */
+        private static final void onItemClick(l_2 onClick, Movie resultsItem, View view) {
+            xe.l_2.f(onClick, "$onClick");
+            xe.l_2.f(resultsItem, "$resultsItem");
+            onClick.m(resultsItem);
+        }
+    }
+}

@@ -1,0 +1,203 @@
+package args;
+
+import android.view.View;
+import android.view.ViewStub;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import df.g_2;
+
+import java.lang.ref.WeakReference;
+
+import xe.l_2;
+
+/**
+ * Finds a view by id, inside the view with parentId unless that is -1, and caches it between
+ * calls.
+ */
+public final class ViewDelegate<T> {
+    private final boolean searchInParent;
+    /**
+     * Held weakly so the delegate does not keep a discarded view hierarchy alive.
+     */
+    private WeakReference<View> cachedView;
+    private final int parentId;
+    private final int viewId;
+    private final boolean required;
+
+    public ViewDelegate(int parentId, int viewId, boolean required, boolean searchInParent) {
+        this.parentId = parentId;
+        this.viewId = viewId;
+        this.required = required;
+        this.searchInParent = searchInParent;
+    }
+
+    /**
+     * These accessors only read or write fields. Each getValue goes through them.
+     */
+    public static final /* synthetic */ int access$getViewId$p(ViewDelegate $this) {
+        return $this.viewId;
+    }
+
+    public static final /* synthetic */ int getParentId(ViewDelegate _this) {
+        return _this.parentId;
+    }
+
+    public static final /* synthetic */ boolean isRequired(ViewDelegate _this) {
+        return _this.required;
+    }
+
+    public static final /* synthetic */ View getView(ViewDelegate _this) {
+        return _this.getCachedView();
+    }
+
+    public static final /* synthetic */ boolean isSearchInParent(ViewDelegate _this) {
+        return _this.searchInParent;
+    }
+
+    public static final /* synthetic */ View resolveView(ViewDelegate _this, View view) {
+        return _this.inflateStub(view);
+    }
+
+    public static final /* synthetic */ void setView(ViewDelegate _this, View value) {
+        _this.setCachedView(value);
+    }
+
+    private final View getCachedView() {
+        WeakReference<View> weakReference = this.cachedView;
+        return weakReference != null ? weakReference.get() : null;
+    }
+
+    /**
+     * The cached result is the inflated view, so later calls reuse it instead of inflating the
+     * stub again.
+     */
+    private final View inflateStub(View view) {
+        return view instanceof ViewStub ? ((ViewStub) view).inflate() : view;
+    }
+
+    private final void setCachedView(View value) {
+        WeakReference<View> weakReference;
+        if (value == null) {
+            weakReference = null;
+        } else {
+            weakReference = new WeakReference<>(value);
+        }
+        this.cachedView = weakReference;
+    }
+
+    public final T getValue(androidx.appcompat.app.c_2 thisRef, g_2<?> property) {
+        View view;
+        l_2.g(thisRef, "thisRef");
+        l_2.g(property, "property");
+        View cachedView = this.getCachedView();
+        // A detached cached view is dropped so that a recreated layout is looked up afresh.
+        if (cachedView != null && !cachedView.isAttachedToWindow()) {
+            this.setCachedView(null);
+        }
+        if (isSearchInParent(this)) {
+            View view2 = getView(this);
+            if (view2 == null) {
+                // A parentId other than -1 narrows the search to that parent's subtree.
+                view = getParentId(this) != -1 ? thisRef.findViewById(getParentId(this)).findViewById(access$getViewId$p(this)) : thisRef.findViewById(access$getViewId$p(this));
+            } else {
+                view = view2;
+            }
+            // Only this branch inflates a ViewStub. The other branch caches whatever view was
+            // found.
+            this.setView(this,resolveView(this,view));
+        } else {
+            View view3 = getView(this);
+            if (view3 != null) {
+                view = view3;
+            } else {
+                view = getParentId(this) != -1 ? thisRef.findViewById(getParentId(this)).findViewById(access$getViewId$p(this)) : thisRef.findViewById(access$getViewId$p(this));
+            }
+            this.setView(this,view);
+        }
+        // Required delegates throw rather than return null. The message carries the view id.
+        if (isRequired(this) && getView(this) == null) {
+            throw new IllegalStateException("View ID " + access$getViewId$p(this) + " for '" + property.a() + "' not found.");
+        }
+        return (T) getView(this);
+    }
+
+    public final T getValue(Fragment thisRef, g_2<?> property) {
+        View view = null;
+        View view2;
+        l_2.g(thisRef, "thisRef");
+        l_2.g(property, "property");
+        View cachedView = this.getCachedView();
+        if (cachedView != null && !cachedView.isAttachedToWindow()) {
+            this.setCachedView(null);
+        }
+        if (isSearchInParent(this)) {
+            View view3 = getView(this);
+            if (view3 == null) {
+                if (getParentId(this) == -1) {
+                    // If thisRef.Z() returns null, the lookup yields null, which throws when the
+                    // delegate is required.
+                    View fragmentView = thisRef.Z();
+                    view2 = fragmentView != null ? fragmentView.findViewById(access$getViewId$p(this)) : null;
+                } else {
+                    View fragmentView2 = thisRef.Z();
+                    view2 = fragmentView2 != null ? fragmentView2.findViewById(getParentId(this)) : null;
+                    // A missing parent also yields null instead of failing.
+                    view2 = view2 != null ? view2.findViewById(access$getViewId$p(this)) : null;
+                }
+                view3 = view2;
+            }
+            this.setView(this, resolveView(this, view3));
+        } else {
+            View view4 = getView(this);
+            if (view4 != null) {
+                view = view4;
+            } else {
+                if (getParentId(this) != -1) {
+                    View fragmentView3 = thisRef.Z();
+                    view = fragmentView3 != null ? fragmentView3.findViewById(getParentId(this)) : null;
+                    if (view != null) {
+                        view = view.findViewById(access$getViewId$p(this));
+                    }
+                } else {
+                    View fragmentView4 = thisRef.Z();
+                    if (fragmentView4 != null) {
+                        view = fragmentView4.findViewById(access$getViewId$p(this));
+                    }
+                }
+            }
+            this.setView(this,view);
+        }
+        if (isRequired(this) && getView(this) == null) {
+            throw new IllegalStateException("View ID " + access$getViewId$p(this) + " for '" + property.a() + "' not found.");
+        }
+        return (T) getView(this);
+    }
+
+    public final T getValue(RecyclerView.e0_2 thisRef, g_2<?> property) {
+        View view;
+        l_2.g(thisRef, "thisRef");
+        l_2.g(property, "property");
+        // There is no attachment check here, so a cached view is reused even while detached.
+        if (isSearchInParent(this)) {
+            View view2 = getView(this);
+            if (view2 == null) {
+                View itemView = thisRef.a;
+                view2 = (getParentId(this) != -1 ? itemView.findViewById(getParentId(this)) : itemView).findViewById(access$getViewId$p(this));
+            }
+            this.setView(this, resolveView(this, view2));
+        } else {
+            view = getView(this);
+            if (view == null) {
+                View itemView = thisRef.a;
+                view = (getParentId(this) != -1 ? itemView.findViewById(getParentId(this)) : itemView).findViewById(access$getViewId$p(this));
+            }
+            this.setView(this, view);
+        }
+        if (isRequired(this) && getView(this) == null) {
+            throw new IllegalStateException("View ID " + access$getViewId$p(this) + " for '" + property.a() + "' not found.");
+        }
+        return (T) getView(this);
+    }
+}

@@ -1,0 +1,182 @@
+package com.evrenor.android.intro;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageSwitcher;
+import android.widget.ImageView;
+import android.widget.ViewSwitcher;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import args.ViewDelegate;
+import args.ViewDelegatesKt;
+
+import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
+
+import df.g_2;
+
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+
+import navigation.Navigator;
+
+import onboarding.OnboardingPresenter;
+import onboarding.Slide;
+import onboarding.SlidesAdapter;
+
+import resources.R;
+
+import xe.r_2;
+import xe.y_2;
+
+public final class OnboardingActivity extends AppCompatActivity {
+   /**
+    * The getters below index this array 0 to 3, so the entries must stay in the same order as the
+    * viewPager, imageSwitcher, dots and btnNext getters.
+    */
+   static final g_2<Object>[] $$delegatedProperties = new g_2[]{y_2.e(new r_2(OnboardingActivity.class, "viewPager", "getViewPager()Landroidx/viewpager2/widget/ViewPager2;", 0)), y_2.e(new r_2(OnboardingActivity.class, "imageSwitcher", "getImageSwitcher()Landroid/widget/ImageSwitcher;", 0)), y_2.e(new r_2(OnboardingActivity.class, "dots", "getDots()Lcom/tbuonomo/viewpagerdotsindicator/DotsIndicator;", 0)), y_2.e(new r_2(OnboardingActivity.class, "btnNext", "getBtnNext()Landroidx/appcompat/widget/AppCompatButton;", 0))};
+   // Views are bound by id; mask 6 leaves the last two arguments at their defaults
+   private final ViewDelegate viewPagerDelegate = ViewDelegatesKt.create$default(R.id.viewPager, 0, false, 6, null);
+   private final ViewDelegate imageSwitcherDelegate = ViewDelegatesKt.create$default(R.id.imageSwitcher, 0, false, 6, null);
+   private final ViewDelegate dotsDelegate = ViewDelegatesKt.create$default(R.id.dots, 0, false, 6, null);
+   private final ViewDelegate btnNextDelegate = ViewDelegatesKt.create$default(R.id.btnNext, 0, false, 6, null);
+   /**
+    * The presenter is resolved on first use, here when the last page is first reached, with
+    * SYNCHRONIZED ensuring one instance.
+    */
+   private final Lazy<OnboardingPresenter> presenterLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new OnboardingActivity$b(this, null, null));
+   private final List<Slide> slides;
+
+   public OnboardingActivity() {
+      // Three slides, so the last index is 2; the button switches to its final state there.
+      this.slides = me.l_2.i(new Slide[]{new Slide(R.string.onboarding_title_1, R.string.onboarding_description_1, R.drawable.onboarding_image_1), new Slide(R.string.onboarding_title_2, R.string.onboarding_description_2, R.drawable.onboarding_image_2), new Slide(R.string.onboarding_title_3, R.string.onboarding_description_3, R.drawable.onboarding_image_3)});
+   }
+
+   private final OnboardingPresenter getPresenter() {
+      return this.presenterLazy.getValue();
+   }
+
+   private final ViewPager2 getViewPager() {
+      return (ViewPager2)this.viewPagerDelegate.getValue(this, $$delegatedProperties[0]);
+   }
+
+   private final ImageSwitcher getImageSwitcher() {
+      return (ImageSwitcher)this.imageSwitcherDelegate.getValue(this, $$delegatedProperties[1]);
+   }
+
+   private final DotsIndicator getDots() {
+      return (DotsIndicator)this.dotsDelegate.getValue(this, $$delegatedProperties[2]);
+   }
+
+   private final AppCompatButton getBtnNext() {
+      return (AppCompatButton)this.btnNextDelegate.getValue(this, $$delegatedProperties[3]);
+   }
+
+   // Advances to the next slide, or opens the home screen from the last one
+   private static final void onCreate$lambda$0(OnboardingActivity this$0, View it) {
+      // The button's role is read from its own label, so this string must match the one set on
+      // non-last pages. If they differ, every click opens home.
+      if (Intrinsics.areEqual(this$0.getBtnNext().getText(), "Proximo")) {
+         this$0.getViewPager().j(this$0.getViewPager().getCurrentItem() + 1, true);
+      } else {
+         Navigator.navigate(this$0, "/home");
+         // Finishing removes onboarding from the back stack, so Back from home does not return
+         // here.
+         this$0.finish();
+      }
+
+   }
+
+   private final void setupImageSwitcher() {
+      this.getImageSwitcher().setFactory(new ViewSwitcher.ViewFactory() {
+         @Override
+         public View makeView() {
+            return OnboardingActivity.setupImageSwitcher$lambda$2(OnboardingActivity.this);
+         }
+      });
+      this.getImageSwitcher().setInAnimation(this, android.R.anim.fade_in);
+      this.getImageSwitcher().setOutAnimation(this, android.R.anim.fade_out);
+      // This shows slide 0's image before any page callback, so slides must not be empty.
+      this.getImageSwitcher().setImageResource(this.slides.get(0).getImageRes());
+   }
+
+   private static final View setupImageSwitcher$lambda$2(OnboardingActivity this$0) {
+      AppCompatImageView it = new AppCompatImageView(this$0);
+      // -1 is MATCH_PARENT, so each image fills the switcher and CENTER_CROP trims the overflow.
+      it.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+      it.setScaleType(ImageView.ScaleType.CENTER_CROP);
+      return it;
+   }
+
+   @Override
+   protected void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      // The view delegates look up views by id in this layout, so no getter may run before this
+      // call.
+      this.setContentView(R.layout.activity_onboarding);
+
+      SlidesAdapter adapter = new SlidesAdapter(this, this.slides);
+      this.getViewPager().setAdapter(adapter);
+      // The dots are attached only after the adapter is set on the pager.
+      this.getDots().f(this.getViewPager());
+      this.getViewPager().g(new ViewPager2.i_2() {
+         @Override
+         public void c(int position) {
+            // The image always follows the selected page index, fading between slides.
+            OnboardingActivity.access$getImageSwitcher$p(OnboardingActivity.this).setImageResource(((Slide)OnboardingActivity.access$getSlides$p(OnboardingActivity.this).get(position)).getImageRes());
+            // The current item is compared with the last index, size minus one; for three slides
+            // that is 2.
+            if (OnboardingActivity.access$getViewPager$p(OnboardingActivity.this).getCurrentItem() == me.l_2.h(OnboardingActivity.access$getSlides$p(OnboardingActivity.this))) {
+               OnboardingActivity.access$getBtnNext$p(OnboardingActivity.this).setText("Come\u00e7ar");
+               AppCompatButton button = OnboardingActivity.access$getBtnNext$p(OnboardingActivity.this);
+               int background = R.drawable.button_background;
+               button.setBackgroundResource(background);
+               // This runs each time the last page is selected, so the presenter can be notified
+               // more than once.
+               OnboardingActivity.access$getPresenter(OnboardingActivity.this).onLastPage();
+            } else {
+               // The background is cleared so that only the last-page button carries the styled
+               // background.
+               OnboardingActivity.access$getBtnNext$p(OnboardingActivity.this).setBackground(null);
+               OnboardingActivity.access$getBtnNext$p(OnboardingActivity.this).setText("Proximo");
+            }
+
+         }
+      });
+      this.getBtnNext().setOnClickListener(new View.OnClickListener() {
+         @Override
+         public final void onClick(View it) {
+            OnboardingActivity.onCreate$lambda$0(OnboardingActivity.this, it);
+         }
+      });
+      this.setupImageSwitcher();
+   }
+
+   public static final ViewPager2 access$getViewPager$p(OnboardingActivity $this) {
+      return $this.getViewPager();
+   }
+
+   public static final AppCompatButton access$getBtnNext$p(OnboardingActivity $this) {
+      return $this.getBtnNext();
+   }
+
+   public static final ImageSwitcher access$getImageSwitcher$p(OnboardingActivity $this) {
+      return $this.getImageSwitcher();
+   }
+
+   public static final List access$getSlides$p(OnboardingActivity $this) {
+      return $this.slides;
+   }
+
+   public static final OnboardingPresenter access$getPresenter(OnboardingActivity $this) {
+      return $this.getPresenter();
+   }
+}

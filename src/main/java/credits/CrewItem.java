@@ -1,0 +1,143 @@
+package credits;
+
+import xe.g_2;
+import xe.l_2;
+
+/**
+ * Every field is nullable and final; only job, name and profilePath have getters.
+ */
+public final class CrewItem {
+
+    @jc.c_2("gender")
+    private final Integer gender;
+
+    @jc.c_2("credit_id")
+    private final String creditId;
+
+    @jc.c_2("name")
+    private final String name;
+
+    @jc.c_2("profile_path")
+    private final String profilePath;
+
+    @jc.c_2("id")
+    private final Integer id;
+
+    @jc.c_2("department")
+    private final String department;
+
+    @jc.c_2("job")
+    private final String job;
+
+    public CrewItem() {
+        // 127 sets all seven low bits, so every field is null.
+        this(null, null, null, null, null, null, null, 127, null);
+    }
+
+    public CrewItem(
+            Integer gender, String creditId, String name, String profilePath, Integer id, String department, String job) {
+        this.gender = gender;
+        this.creditId = creditId;
+        this.name = name;
+        this.profilePath = profilePath;
+        this.id = id;
+        this.department = department;
+        this.job = job;
+    }
+
+    // Default-arguments constructor: each set bit of i replaces the matching argument with null.
+    public CrewItem(
+            Integer gender,
+            String creditId,
+            String name,
+            String profilePath,
+            Integer id,
+            String department,
+            String job,
+            int i,
+            g_2 marker) {
+        // Bits map in argument order: 1 gender, 2 creditId, 4 name, 8 profilePath, 16 id, 32
+        // department, 64 job. With i = 96, department and job become null.
+        this(
+                (i & 1) != 0 ? null : gender,
+                (i & 2) != 0 ? null : creditId,
+                (i & 4) != 0 ? null : name,
+                (i & 8) != 0 ? null : profilePath,
+                (i & 16) != 0 ? null : id,
+                (i & 32) != 0 ? null : department,
+                (i & 64) != 0 ? null : job);
+    }
+
+    public final String getJob() {
+        return this.job;
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public final String getProfilePath() {
+        return this.profilePath;
+    }
+
+    public boolean equals(Object obj) {
+        // Checks gender first and job last; the first failing l_2.a check returns false.
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof CrewItem)) {
+            return false;
+        }
+        CrewItem crewItem = (CrewItem) obj;
+        if (!l_2.a(this.gender, crewItem.gender)) {
+            return false;
+        }
+        if (!l_2.a(this.creditId, crewItem.creditId)) {
+            return false;
+        }
+        if (!l_2.a(this.name, crewItem.name)) {
+            return false;
+        }
+        if (!l_2.a(this.profilePath, crewItem.profilePath)) {
+            return false;
+        }
+        if (!l_2.a(this.id, crewItem.id)) {
+            return false;
+        }
+        if (!l_2.a(this.department, crewItem.department)) {
+            return false;
+        }
+        return l_2.a(this.job, crewItem.job);
+    }
+
+    public int hashCode() {
+        // Base-31 hash over seven fields, where a null field counts as 0 and int overflow wraps.
+        // With only id = 1 set: 31 after id, 961 after department, and the result is 961.
+        int hashCode = (this.gender == null ? 0 : this.gender.hashCode()) * 31;
+        hashCode = (hashCode + (this.creditId == null ? 0 : this.creditId.hashCode())) * 31;
+        hashCode = (hashCode + (this.name == null ? 0 : this.name.hashCode())) * 31;
+        hashCode = (hashCode + (this.profilePath == null ? 0 : this.profilePath.hashCode())) * 31;
+        hashCode = (hashCode + (this.id == null ? 0 : this.id.hashCode())) * 31;
+        hashCode = (hashCode + (this.department == null ? 0 : this.department.hashCode())) * 31;
+        return hashCode + (this.job == null ? 0 : this.job.hashCode());
+    }
+
+    public String toString() {
+        // Null fields appear as the text null.
+        return "CrewItem(gender="
+                + this.gender
+                + ", creditId="
+                + this.creditId
+                + ", name="
+                + this.name
+                + ", profilePath="
+                + this.profilePath
+                + ", id="
+                + this.id
+                + ", department="
+                + this.department
+                + ", job="
+                + this.job
+                + ")";
+    }
+}
