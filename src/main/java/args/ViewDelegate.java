@@ -6,11 +6,11 @@ import android.view.ViewStub;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import df.g_2;
+import kotlin.reflect.KProperty;
 
 import java.lang.ref.WeakReference;
 
-import xe.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Finds a view by id, inside the view with parentId unless that is -1, and caches it between
@@ -87,10 +87,10 @@ public final class ViewDelegate<T> {
         this.cachedView = weakReference;
     }
 
-    public final T getValue(androidx.appcompat.app.c_2 thisRef, g_2<?> property) {
+    public final T getValue(androidx.appcompat.app.AppCompatActivity thisRef, KProperty<?> property) {
         View view;
-        l_2.g(thisRef, "thisRef");
-        l_2.g(property, "property");
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
         View cachedView = this.getCachedView();
         // A detached cached view is dropped so that a recreated layout is looked up afresh.
         if (cachedView != null && !cachedView.isAttachedToWindow()) {
@@ -118,16 +118,16 @@ public final class ViewDelegate<T> {
         }
         // Required delegates throw rather than return null. The message carries the view id.
         if (isRequired(this) && getView(this) == null) {
-            throw new IllegalStateException("View ID " + access$getViewId$p(this) + " for '" + property.a() + "' not found.");
+            throw new IllegalStateException("View ID " + access$getViewId$p(this) + " for '" + property.getName() + "' not found.");
         }
         return (T) getView(this);
     }
 
-    public final T getValue(Fragment thisRef, g_2<?> property) {
+    public final T getValue(Fragment thisRef, KProperty<?> property) {
         View view = null;
         View view2;
-        l_2.g(thisRef, "thisRef");
-        l_2.g(property, "property");
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
         View cachedView = this.getCachedView();
         if (cachedView != null && !cachedView.isAttachedToWindow()) {
             this.setCachedView(null);
@@ -136,12 +136,12 @@ public final class ViewDelegate<T> {
             View view3 = getView(this);
             if (view3 == null) {
                 if (getParentId(this) == -1) {
-                    // If thisRef.Z() returns null, the lookup yields null, which throws when the
+                    // If thisRef.getView() returns null, the lookup yields null, which throws when the
                     // delegate is required.
-                    View fragmentView = thisRef.Z();
+                    View fragmentView = thisRef.getView();
                     view2 = fragmentView != null ? fragmentView.findViewById(access$getViewId$p(this)) : null;
                 } else {
-                    View fragmentView2 = thisRef.Z();
+                    View fragmentView2 = thisRef.getView();
                     view2 = fragmentView2 != null ? fragmentView2.findViewById(getParentId(this)) : null;
                     // A missing parent also yields null instead of failing.
                     view2 = view2 != null ? view2.findViewById(access$getViewId$p(this)) : null;
@@ -155,13 +155,13 @@ public final class ViewDelegate<T> {
                 view = view4;
             } else {
                 if (getParentId(this) != -1) {
-                    View fragmentView3 = thisRef.Z();
+                    View fragmentView3 = thisRef.getView();
                     view = fragmentView3 != null ? fragmentView3.findViewById(getParentId(this)) : null;
                     if (view != null) {
                         view = view.findViewById(access$getViewId$p(this));
                     }
                 } else {
-                    View fragmentView4 = thisRef.Z();
+                    View fragmentView4 = thisRef.getView();
                     if (fragmentView4 != null) {
                         view = fragmentView4.findViewById(access$getViewId$p(this));
                     }
@@ -170,33 +170,33 @@ public final class ViewDelegate<T> {
             this.setView(this,view);
         }
         if (isRequired(this) && getView(this) == null) {
-            throw new IllegalStateException("View ID " + access$getViewId$p(this) + " for '" + property.a() + "' not found.");
+            throw new IllegalStateException("View ID " + access$getViewId$p(this) + " for '" + property.getName() + "' not found.");
         }
         return (T) getView(this);
     }
 
-    public final T getValue(RecyclerView.e0_2 thisRef, g_2<?> property) {
+    public final T getValue(RecyclerView.ViewHolder thisRef, KProperty<?> property) {
         View view;
-        l_2.g(thisRef, "thisRef");
-        l_2.g(property, "property");
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
         // There is no attachment check here, so a cached view is reused even while detached.
         if (isSearchInParent(this)) {
             View view2 = getView(this);
             if (view2 == null) {
-                View itemView = thisRef.a;
+                View itemView = thisRef.itemView;
                 view2 = (getParentId(this) != -1 ? itemView.findViewById(getParentId(this)) : itemView).findViewById(access$getViewId$p(this));
             }
             this.setView(this, resolveView(this, view2));
         } else {
             view = getView(this);
             if (view == null) {
-                View itemView = thisRef.a;
+                View itemView = thisRef.itemView;
                 view = (getParentId(this) != -1 ? itemView.findViewById(getParentId(this)) : itemView).findViewById(access$getViewId$p(this));
             }
             this.setView(this, view);
         }
         if (isRequired(this) && getView(this) == null) {
-            throw new IllegalStateException("View ID " + access$getViewId$p(this) + " for '" + property.a() + "' not found.");
+            throw new IllegalStateException("View ID " + access$getViewId$p(this) + " for '" + property.getName() + "' not found.");
         }
         return (T) getView(this);
     }

@@ -22,4 +22,11 @@ public final class ViewDelegatesKt {
         }
         return create(viewId, parentId, searchInParent);
     }
+
+    /**
+     * The form Java callers use: the arguments of create$default.
+     */
+    public static <T extends View> ViewDelegate<T> create(int viewId, int parentId, boolean searchInParent, int mask, Object marker) {
+        return create$default(viewId, parentId, searchInParent, mask, marker);
+    }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 
-import androidx.appcompat.widget.l0_2;
+import androidx.appcompat.widget.ResourceManagerInternal;
 import androidx.core.content.ContextCompat;
 
 public final class ResourceCompat {
@@ -14,9 +14,9 @@ public final class ResourceCompat {
     }
 
     /**
-     * Drawables are looked up through the object returned by l0_2.h(), not through ContextCompat.
+     * Drawables are looked up through the object returned by ResourceManagerInternal.get(), not through ContextCompat.
      */
     public static Drawable getDrawable(Context context, int id) {
-        return l0_2.h().j(context, id);
+        return ResourceManagerInternal.get().getDrawable(context, id);
     }
 }

@@ -1,35 +1,37 @@
 package credits;
 
-import xe.g_2;
-import xe.l_2;
+import com.google.gson.annotations.SerializedName;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every field is nullable and final; only character, name and profilePath have getters.
  */
 public final class CastItem {
 
-    @jc.c_2("cast_id")
+    @SerializedName("cast_id")
     private final Integer castId;
 
-    @jc.c_2("character")
+    @SerializedName("character")
     private final String character;
 
-    @jc.c_2("gender")
+    @SerializedName("gender")
     private final Integer gender;
 
-    @jc.c_2("credit_id")
+    @SerializedName("credit_id")
     private final String creditId;
 
-    @jc.c_2("name")
+    @SerializedName("name")
     private final String name;
 
-    @jc.c_2("profile_path")
+    @SerializedName("profile_path")
     private final String profilePath;
 
-    @jc.c_2("id")
+    @SerializedName("id")
     private final Integer id;
 
-    @jc.c_2("order")
+    @SerializedName("order")
     private final Integer order;
 
     public CastItem() {
@@ -67,7 +69,7 @@ public final class CastItem {
             Integer id,
             Integer order,
             int i,
-            g_2 marker) {
+            DefaultConstructorMarker marker) {
         // Bits map in argument order: 1 castId, 2 character, 4 gender, 8 creditId, 16 name, 32
         // profilePath, 64 id, 128 order. With i = 5, castId and gender become null.
         this(
@@ -103,28 +105,28 @@ public final class CastItem {
             return false;
         }
         CastItem castItem = (CastItem) obj;
-        if (!l_2.a(this.castId, castItem.castId)) {
+        if (!Intrinsics.areEqual(this.castId, castItem.castId)) {
             return false;
         }
-        if (!l_2.a(this.character, castItem.character)) {
+        if (!Intrinsics.areEqual(this.character, castItem.character)) {
             return false;
         }
-        if (!l_2.a(this.gender, castItem.gender)) {
+        if (!Intrinsics.areEqual(this.gender, castItem.gender)) {
             return false;
         }
-        if (!l_2.a(this.creditId, castItem.creditId)) {
+        if (!Intrinsics.areEqual(this.creditId, castItem.creditId)) {
             return false;
         }
-        if (!l_2.a(this.name, castItem.name)) {
+        if (!Intrinsics.areEqual(this.name, castItem.name)) {
             return false;
         }
-        if (!l_2.a(this.profilePath, castItem.profilePath)) {
+        if (!Intrinsics.areEqual(this.profilePath, castItem.profilePath)) {
             return false;
         }
-        if (!l_2.a(this.id, castItem.id)) {
+        if (!Intrinsics.areEqual(this.id, castItem.id)) {
             return false;
         }
-        return l_2.a(this.order, castItem.order);
+        return Intrinsics.areEqual(this.order, castItem.order);
     }
 
     public int hashCode() {

@@ -1,19 +1,21 @@
 package credits;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
-import xe.g_2;
-import xe.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CreditsResponse {
 
-    @jc.c_2("cast")
+    @SerializedName("cast")
     private final List<CastItem> cast;
 
-    @jc.c_2("id")
+    @SerializedName("id")
     private final Integer id;
 
-    @jc.c_2("crew")
+    @SerializedName("crew")
     private final List<CrewItem> crew;
 
     public CreditsResponse() {
@@ -31,7 +33,7 @@ public final class CreditsResponse {
     }
 
     // Default-arguments constructor: each set bit of i replaces the matching argument with null.
-    public CreditsResponse(List cast, Integer id, List crew, int i, g_2 marker) {
+    public CreditsResponse(List cast, Integer id, List crew, int i, DefaultConstructorMarker marker) {
         // Bits map as 1 cast, 2 id, 4 crew. The raw List parameters reach the typed fields through
         // an unchecked conversion.
         this(
@@ -57,13 +59,13 @@ public final class CreditsResponse {
             return false;
         }
         CreditsResponse creditsResponse = (CreditsResponse) obj;
-        if (!l_2.a(this.cast, creditsResponse.cast)) {
+        if (!Intrinsics.areEqual(this.cast, creditsResponse.cast)) {
             return false;
         }
-        if (!l_2.a(this.id, creditsResponse.id)) {
+        if (!Intrinsics.areEqual(this.id, creditsResponse.id)) {
             return false;
         }
-        return l_2.a(this.crew, creditsResponse.crew);
+        return Intrinsics.areEqual(this.crew, creditsResponse.crew);
     }
 
     public int hashCode() {

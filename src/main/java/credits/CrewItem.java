@@ -1,32 +1,34 @@
 package credits;
 
-import xe.g_2;
-import xe.l_2;
+import com.google.gson.annotations.SerializedName;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every field is nullable and final; only job, name and profilePath have getters.
  */
 public final class CrewItem {
 
-    @jc.c_2("gender")
+    @SerializedName("gender")
     private final Integer gender;
 
-    @jc.c_2("credit_id")
+    @SerializedName("credit_id")
     private final String creditId;
 
-    @jc.c_2("name")
+    @SerializedName("name")
     private final String name;
 
-    @jc.c_2("profile_path")
+    @SerializedName("profile_path")
     private final String profilePath;
 
-    @jc.c_2("id")
+    @SerializedName("id")
     private final Integer id;
 
-    @jc.c_2("department")
+    @SerializedName("department")
     private final String department;
 
-    @jc.c_2("job")
+    @SerializedName("job")
     private final String job;
 
     public CrewItem() {
@@ -55,7 +57,7 @@ public final class CrewItem {
             String department,
             String job,
             int i,
-            g_2 marker) {
+            DefaultConstructorMarker marker) {
         // Bits map in argument order: 1 gender, 2 creditId, 4 name, 8 profilePath, 16 id, 32
         // department, 64 job. With i = 96, department and job become null.
         this(
@@ -89,25 +91,25 @@ public final class CrewItem {
             return false;
         }
         CrewItem crewItem = (CrewItem) obj;
-        if (!l_2.a(this.gender, crewItem.gender)) {
+        if (!Intrinsics.areEqual(this.gender, crewItem.gender)) {
             return false;
         }
-        if (!l_2.a(this.creditId, crewItem.creditId)) {
+        if (!Intrinsics.areEqual(this.creditId, crewItem.creditId)) {
             return false;
         }
-        if (!l_2.a(this.name, crewItem.name)) {
+        if (!Intrinsics.areEqual(this.name, crewItem.name)) {
             return false;
         }
-        if (!l_2.a(this.profilePath, crewItem.profilePath)) {
+        if (!Intrinsics.areEqual(this.profilePath, crewItem.profilePath)) {
             return false;
         }
-        if (!l_2.a(this.id, crewItem.id)) {
+        if (!Intrinsics.areEqual(this.id, crewItem.id)) {
             return false;
         }
-        if (!l_2.a(this.department, crewItem.department)) {
+        if (!Intrinsics.areEqual(this.department, crewItem.department)) {
             return false;
         }
-        return l_2.a(this.job, crewItem.job);
+        return Intrinsics.areEqual(this.job, crewItem.job);
     }
 
     public int hashCode() {

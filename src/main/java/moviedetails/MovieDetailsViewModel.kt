@@ -7,12 +7,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import br.com.ixrobex.allefsousa.evrenor.data.model.credits.CastItem
-import br.com.ixrobex.allefsousa.evrenor.data.model.credits.CrewItem
-import br.com.ixrobex.allefsousa.evrenor.data.model.details.GenresItem
+import credits.CastItem
+import credits.CrewItem
+import model.Genre as GenresItem
 import br.com.ixrobex.allefsousa.evrenor.data.model.details.MovieDetails
-import com.evrenor.android.data.model.list.movie.MovieListResultItem
-import me.skrilltrax.themoviedb.model.videos.VideoResultsItem
+import model.Movie as MovieListResultItem
+import videos.VideoResultsItem
 import repository.MovieDetailRepository
 
 import kotlinx.coroutines.launch

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import credits.CastItem
 import credits.CrewItem
-import details.GenresItem
+import model.Genre as GenresItem
 import details.ShowDetails
 import kotlinx.coroutines.launch
 import list.tv.TVListResultItem

@@ -1,13 +1,14 @@
 package typenames;
 
-import df.b_2;
+import kotlin.reflect.KClass;
+import org.koin.mp.KoinPlatformTools;
 
 import java.util.Map;
 
 public final class TypeNamesKt {
-   private static final Map<b_2<?>, String> cache = dh.a_2.a.d();
+   private static final Map<KClass<?>, String> cache = KoinPlatformTools.INSTANCE.safeHashMap();
 
-   public static final String cachedName(b_2<?> $this$cachedName) {
+   public static final String cachedName(KClass<?> $this$cachedName) {
       String name = cache.get($this$cachedName);
       // A miss computes the name and stores it; two threads missing at once may both compute it,
       // and the last write wins.
@@ -18,8 +19,8 @@ public final class TypeNamesKt {
       return name;
    }
 
-   public static final String computeName(b_2<?> $this$computeName) {
-      String name = dh.a_2.a.b($this$computeName);
+   public static final String computeName(KClass<?> $this$computeName) {
+      String name = KoinPlatformTools.INSTANCE.getClassName($this$computeName);
       cache.put($this$computeName, name);
       return name;
    }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import o3.TvShow
+import list.tv.TVListResultItem as TvShow
 import r2.TvListRepository
 
 class TVListViewModel(private val tvListRepository: TvListRepository) : ViewModel() {

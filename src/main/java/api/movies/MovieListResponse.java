@@ -2,23 +2,23 @@ package api.movies;
 
 import java.util.List;
 
-import jc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import model.Movie;
-import xe.g_2;
-import xe.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Paged movie result in which every field may be null.
  */
 public final class MovieListResponse {
-    @c_2("page")
+    @SerializedName("page")
     private final Integer page;
-    @c_2("total_pages")
+    @SerializedName("total_pages")
     private final Integer totalPages;
-    @c_2("results")
+    @SerializedName("results")
     private final List<Movie> results;
-    @c_2("total_results")
+    @SerializedName("total_results")
     private final Integer totalResults;
 
     public MovieListResponse() {
@@ -33,7 +33,7 @@ public final class MovieListResponse {
         this.totalResults = totalResults;
     }
 
-    public /* synthetic */ MovieListResponse(Integer page, Integer totalPages, List list, Integer totalResults, int i, g_2 g_2Var) {
+    public /* synthetic */ MovieListResponse(Integer page, Integer totalPages, List list, Integer totalResults, int i, DefaultConstructorMarker g_2Var) {
         // Each set bit in i discards the matching argument and uses null instead; for example, i =
         // 5 nulls page and results. The last parameter is not read.
         this((i & 1) != 0 ? null : page, (i & 2) != 0 ? null : totalPages, (i & 4) != 0 ? null : list, (i & 8) != 0 ? null : totalResults);
@@ -51,7 +51,7 @@ public final class MovieListResponse {
             return false;
         }
         MovieListResponse movieListResponse = (MovieListResponse) other;
-        return l_2.a(this.page, movieListResponse.page) && l_2.a(this.totalPages, movieListResponse.totalPages) && l_2.a(this.results, movieListResponse.results) && l_2.a(this.totalResults, movieListResponse.totalResults);
+        return Intrinsics.areEqual(this.page, movieListResponse.page) && Intrinsics.areEqual(this.totalPages, movieListResponse.totalPages) && Intrinsics.areEqual(this.results, movieListResponse.results) && Intrinsics.areEqual(this.totalResults, movieListResponse.totalResults);
     }
 
     public int hashCode() {

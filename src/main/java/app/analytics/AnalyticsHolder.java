@@ -2,7 +2,7 @@ package app.analytics;
 
 import app.analytics2.AnalyticsTracker;
 
-import xe.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the tracker given at construction; the field is final.
@@ -11,7 +11,7 @@ public final class AnalyticsHolder {
     private final AnalyticsTracker analytics;
 
     public AnalyticsHolder(AnalyticsTracker analytics) {
-        l_2.f(analytics, "analytics");
+        Intrinsics.checkNotNullParameter(analytics, "analytics");
         this.analytics = analytics;
     }
 }

@@ -1,14 +1,16 @@
 package app.analytics;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Map;
 
 import app.analytics2.AnalyticsTracker;
 import app.analytics2.EventParams;
 import app.analytics2.Provider;
 
-import le.v_2;
+import kotlin.Unit;
 
-import we.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Sends details analytics to the Mixpanel provider only.
@@ -17,7 +19,7 @@ public final class DetailsAnalytics {
     private final AnalyticsTracker analytics;
 
     public DetailsAnalytics(AnalyticsTracker analytics) {
-        xe.l_2.f(analytics, "analytics");
+        Intrinsics.checkNotNullParameter(analytics, "analytics");
         this.analytics = analytics;
     }
 
@@ -31,14 +33,14 @@ public final class DetailsAnalytics {
      * The params argument may be null.
      */
     public final void trackEvent(String eventName, final Map<String, String> params) {
-        xe.l_2.f(eventName, "eventName");
-        this.analytics.log(eventName, new Provider[]{Provider.MIXPANEL}, new l_2() {
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        this.analytics.log(eventName, new Provider[]{Provider.MIXPANEL}, new Function1() {
             public final void invoke(EventParams eventParams) {
-                xe.l_2.f(eventParams, "$this$log");
+                Intrinsics.checkNotNullParameter(eventParams, "$this$log");
                 // Copies the caller's params into the event properties
-                eventParams.withParams(new l_2() {
+                eventParams.withParams(new Function1() {
                     public final void invoke(Map<String, String> map) {
-                        xe.l_2.f(map, "$this$withProperty");
+                        Intrinsics.checkNotNullParameter(map, "$this$withProperty");
                         Map<String, String> map2 = params;
                         // With null params the event is still logged, just without caller
                         // properties.
@@ -53,23 +55,23 @@ public final class DetailsAnalytics {
                     }
 
                     @Override
-                    public Object m(Object obj) {
+                    public Object invoke(Object obj) {
                         invoke((Map<String, String>) obj);
-                        return v_2.a;
+                        return Unit.INSTANCE;
                     }
                 });
             }
 
             @Override
-            public Object m(Object obj) {
+            public Object invoke(Object obj) {
                 invoke((EventParams) obj);
-                return v_2.a;
+                return Unit.INSTANCE;
             }
         });
     }
 
     public final void logScreen(String screen) {
-        xe.l_2.f(screen, "screen");
+        Intrinsics.checkNotNullParameter(screen, "screen");
         trackScreen(screen);
     }
 }

@@ -1,17 +1,19 @@
 package app.analytics;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.analytics2.EventParams;
 
-import le.v_2;
+import kotlin.Unit;
 
-import we.l_2;
+import kotlin.jvm.functions.Function1;
 
-import xe.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared single instance applied to every details screen event.
  */
-final class DetailsScreenLogger extends m_2 implements l_2 {
+final class DetailsScreenLogger extends Lambda implements Function1 {
     public static final DetailsScreenLogger INSTANCE = new DetailsScreenLogger();
 
     DetailsScreenLogger() {
@@ -19,14 +21,14 @@ final class DetailsScreenLogger extends m_2 implements l_2 {
     }
 
     public final void invoke(EventParams $this$logScreen) {
-        xe.l_2.f($this$logScreen, "$this$logScreen");
+        Intrinsics.checkNotNullParameter($this$logScreen, "$this$logScreen");
         // Adds the fixed DETAILS properties to each screen event.
         $this$logScreen.withParams(DetailsScreenProperties.INSTANCE);
     }
 
     @Override
-    public Object m(Object p1) {
+    public Object invoke(Object p1) {
         invoke((EventParams) p1);
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

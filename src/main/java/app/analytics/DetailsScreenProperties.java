@@ -1,17 +1,19 @@
 package app.analytics;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Map;
 
-import le.v_2;
+import kotlin.Unit;
 
-import we.l_2;
+import kotlin.jvm.functions.Function1;
 
-import xe.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fixed properties that tag an event as belonging to the details screen.
  */
-final class DetailsScreenProperties extends m_2 implements l_2 {
+final class DetailsScreenProperties extends Lambda implements Function1 {
     public static final DetailsScreenProperties INSTANCE = new DetailsScreenProperties();
 
     DetailsScreenProperties() {
@@ -19,7 +21,7 @@ final class DetailsScreenProperties extends m_2 implements l_2 {
     }
 
     public final void invoke(Map<String, String> map) {
-        xe.l_2.f(map, "$this$withProperty");
+        Intrinsics.checkNotNullParameter(map, "$this$withProperty");
         map.put("module", "BASE_APP");
         // The context value is what distinguishes these events from home, search and splash
         // events.
@@ -27,8 +29,8 @@ final class DetailsScreenProperties extends m_2 implements l_2 {
     }
 
     @Override
-    public Object m(Object p1) {
+    public Object invoke(Object p1) {
         invoke((Map<String, String>) p1);
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

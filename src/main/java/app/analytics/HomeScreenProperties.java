@@ -1,14 +1,16 @@
 package app.analytics;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Map;
 
-import le.v_2;
+import kotlin.Unit;
 
-import we.l_2;
+import kotlin.jvm.functions.Function1;
 
-import xe.m_2;
+import kotlin.jvm.internal.Lambda;
 
-final class HomeScreenProperties extends m_2 implements l_2 {
+final class HomeScreenProperties extends Lambda implements Function1 {
     public static final HomeScreenProperties INSTANCE = new HomeScreenProperties();
 
     HomeScreenProperties() {
@@ -16,7 +18,7 @@ final class HomeScreenProperties extends m_2 implements l_2 {
     }
 
     public final void invoke(Map<String, String> map) {
-        xe.l_2.f(map, "$this$withProperty");
+        Intrinsics.checkNotNullParameter(map, "$this$withProperty");
         map.put("module", "BASE_APP");
         map.put("context", "HOME");
         // Only the home screen adds context_screen; the other screens send just module and
@@ -25,8 +27,8 @@ final class HomeScreenProperties extends m_2 implements l_2 {
     }
 
     @Override
-    public Object m(Object p1) {
+    public Object invoke(Object p1) {
         invoke((Map<String, String>) p1);
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,19 @@
 package app.analytics;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.analytics2.EventParams;
 
-import le.v_2;
+import kotlin.Unit;
 
-import we.l_2;
+import kotlin.jvm.functions.Function1;
 
-import xe.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared single instance applied to every search screen event.
  */
-final class SearchScreenLogger extends m_2 implements l_2 {
+final class SearchScreenLogger extends Lambda implements Function1 {
     public static final SearchScreenLogger INSTANCE = new SearchScreenLogger();
 
     SearchScreenLogger() {
@@ -19,14 +21,14 @@ final class SearchScreenLogger extends m_2 implements l_2 {
     }
 
     public final void invoke(EventParams $this$logScreen) {
-        xe.l_2.f($this$logScreen, "$this$logScreen");
+        Intrinsics.checkNotNullParameter($this$logScreen, "$this$logScreen");
         // Adds the fixed SEARCH properties to each search screen event.
         $this$logScreen.withParams(SearchScreenProperties.INSTANCE);
     }
 
     @Override
-    public Object m(Object p1) {
+    public Object invoke(Object p1) {
         invoke((EventParams) p1);
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.analytics;
 import app.analytics2.AnalyticsTracker;
 import app.analytics2.Provider;
 
-import xe.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends splash and onboarding analytics to the Mixpanel provider.
@@ -12,7 +12,7 @@ public final class SplashAnalytics {
     private final AnalyticsTracker analytics;
 
     public SplashAnalytics(AnalyticsTracker analytics) {
-        l_2.f(analytics, "analytics");
+        Intrinsics.checkNotNullParameter(analytics, "analytics");
         this.analytics = analytics;
     }
 

@@ -1,26 +1,26 @@
 package app.analytics2;
 
-import le.v_2;
+import kotlin.Unit;
 
-import we.l_2;
+import kotlin.jvm.functions.Function1;
 
 public interface AnalyticsTracker {
 
    void trackScreen(
         String screenName,
         Provider[] providers,
-        l_2<? super EventParams, v_2> onAction);
+        Function1<? super EventParams, Unit> onAction);
 
-    void log(String eventName, Provider[] provider, l_2<? super EventParams, v_2> onAction);
-    void logTime(String eventName, Provider[] providers, l_2<? super EventParams, v_2> onAction);
+    void log(String eventName, Provider[] provider, Function1<? super EventParams, Unit> onAction);
+    void logTime(String eventName, Provider[] providers, Function1<? super EventParams, Unit> onAction);
 
     /* Entry points for calls that leave out onAction; bit 4 of mask marks it as omitted. */
     final class AnalyticsDefaults {
 
-        public static void log(
+        public static void log$default(
                  AnalyticsTracker parent, String eventName,
          Provider[] providers,
-         l_2 onAction,
+         Function1 onAction,
          int mask, Object marker)
         {
             // A non-null marker is always refused; only plain calls with left-out arguments pass
@@ -36,19 +36,19 @@ public interface AnalyticsTracker {
 
             parent.log(eventName, providers, onAction);
         }
-        public static void logTime(AnalyticsTracker parent, String eventName,
+        public static void trackScreen$default(AnalyticsTracker parent, String eventName,
          Provider[] providers,
-                                    l_2 onAction,
+                                    Function1 onAction,
          int mask, Object marker)
         {
             if(marker != null)
-                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: logTime");
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: trackScreen");
 
             if((mask & 0x4) != 0) {
                 onAction = null;
             }
 
-            parent.logTime(eventName, providers, onAction);
+            parent.trackScreen(eventName, providers, onAction);
         }
     }
 }

@@ -1,10 +1,12 @@
 package app.analytics2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Map;
 
-import le.v_2;
+import kotlin.Unit;
 
-import we.l_2;
+import kotlin.jvm.functions.Function1;
 
 public abstract class EventParams {
 
@@ -13,9 +15,9 @@ public abstract class EventParams {
     /**
      * Subclasses supply the map, and this method only hands it to func.
      */
-    public final void withParams(l_2<? super Map<String, String>, v_2> func) {
-        xe.l_2.f(func, "func");
+    public final void withParams(Function1<? super Map<String, String>, Unit> func) {
+        Intrinsics.checkNotNullParameter(func, "func");
 
-        func.m(this.getParams());
+        func.invoke(this.getParams());
     }
 }

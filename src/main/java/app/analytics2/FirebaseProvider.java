@@ -1,13 +1,15 @@
 package app.analytics2;
 
+import kotlin.jvm.functions.Function0;
+
 import tracking.FirebaseTracker;
 
-import xe.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * One shared instance. Each call to b() builds a new FirebaseTracker, and nothing here keeps it.
+ * One shared instance. Each call to invoke() builds a new FirebaseTracker, and nothing here keeps it.
  */
-final class FirebaseProvider extends m_2<FirebaseTracker> implements we.a_2<FirebaseTracker> {
+final class FirebaseProvider extends Lambda<FirebaseTracker> implements Function0<FirebaseTracker> {
     public static final FirebaseProvider INSTANCE = new FirebaseProvider();
 
     FirebaseProvider() {
@@ -15,7 +17,7 @@ final class FirebaseProvider extends m_2<FirebaseTracker> implements we.a_2<Fire
     }
 
     @Override
-    public final FirebaseTracker b() {
+    public final FirebaseTracker invoke() {
         return new FirebaseTracker();
     }
 }

@@ -1,48 +1,52 @@
 package app.analytics2;
 
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.functions.Function1;
+
 import android.content.Context;
 
 import java.util.Arrays;
 
-import le.h_2;
-import le.i_2;
-import le.v_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import tracking.FirebaseTracker;
 import tracking.MixpanelTracker;
 
-import xe.l_2;
-import xe.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sends each screen or event to every provider named in the call. A provider listed twice sends
  * twice, and an empty array sends nothing.
  */
 public final class MultiAnalytics implements app.analytics2.AnalyticsTracker {
-    private final h_2 mixpanel;
-    private final h_2 firebase;
+    private final Lazy mixpanel;
+    private final Lazy firebase;
     private final Context context;
 
     public MultiAnalytics(Context context) {
-        l_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
 
         // Declared inside the constructor so b() can read MultiAnalytics.this.context. context is
         // assigned above, so it is set whenever b() runs.
-        final class MixpanelProvider extends m_2<MixpanelTracker> implements we.a_2<MixpanelTracker> {
+        final class MixpanelProvider extends Lambda<MixpanelTracker> implements Function0<MixpanelTracker> {
             MixpanelProvider() {
                 super(0);
             }
 
             @Override
-            public final MixpanelTracker b() {
+            public final MixpanelTracker invoke() {
                 return new MixpanelTracker(MultiAnalytics.this.context);
             }
         }
 
-        this.mixpanel = i_2.b(new MixpanelProvider());
+        this.mixpanel = LazyKt.lazy(new MixpanelProvider());
 
-        this.firebase = i_2.b(FirebaseProvider.INSTANCE);
+        this.firebase = LazyKt.lazy(FirebaseProvider.INSTANCE);
     }
 
     private final MixpanelTracker getMixpanel() {
@@ -87,10 +91,10 @@ public final class MultiAnalytics implements app.analytics2.AnalyticsTracker {
     public void trackScreen(
             String screenName,
             Provider[] providers,
-            we.l_2<? super EventParams, v_2> onAction
+            Function1<? super EventParams, Unit> onAction
     ) {
-        l_2.f(screenName, "screenName");
-        l_2.f(providers, "providers");
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
+        Intrinsics.checkNotNullParameter(providers, "providers");
 
         // sendScreen gets a copy, so it loops over a snapshot of the caller's array.
         this.sendScreen(screenName, Arrays.copyOf(providers, providers.length));
@@ -100,9 +104,9 @@ public final class MultiAnalytics implements app.analytics2.AnalyticsTracker {
     public void log(
             String eventName,
             Provider[] providers,
-            we.l_2<? super EventParams, v_2> onAction) {
-        l_2.f(eventName, "eventName");
-        l_2.f(providers, "providers");
+            Function1<? super EventParams, Unit> onAction) {
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(providers, "providers");
 
         // The event name alone is handed to each tracker.
         this.sendEvent(eventName, Arrays.copyOf(providers, providers.length));
@@ -112,10 +116,10 @@ public final class MultiAnalytics implements app.analytics2.AnalyticsTracker {
     public void logTime(
             String eventName,
             Provider[] providers,
-            we.l_2<? super EventParams, v_2> onAction
+            Function1<? super EventParams, Unit> onAction
     ) {
-        l_2.f(eventName, "eventName");
-        l_2.f(providers, "providers");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(providers, "providers");
 
         this.sendEvent(eventName, Arrays.copyOf(providers ,providers.length));
     }

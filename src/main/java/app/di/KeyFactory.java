@@ -3,18 +3,18 @@ package app.di;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 
-import xg.a_2;
+import org.koin.core.qualifier.Qualifier;
 
 public final class KeyFactory {
     /**
      * The key is "class:qualifier:scope". A null qualifier leaves the middle part empty, so parts
      * A, null, S give "A::S".
      */
-    public static final String buildKey(KClass<?> clazz, a_2 qualifier, a_2 scopeQualifier) {
+    public static final String buildKey(KClass<?> clazz, Qualifier qualifier, Qualifier scopeQualifier) {
         Intrinsics.checkNotNullParameter(clazz, "clazz");
         Intrinsics.checkNotNullParameter(scopeQualifier, "scopeQualifier");
         String value = qualifier != null ? qualifier.getValue() : null;
-        StringBuilder key = new StringBuilder(ch.a_2.a(clazz)).append(':');
+        StringBuilder key = new StringBuilder(org.koin.ext.KClassExtKt.getFullName(clazz)).append(':');
         if (value == null) {
             value = "";
         }

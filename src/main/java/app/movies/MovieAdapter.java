@@ -1,5 +1,9 @@
 package app.movies;
 
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,26 +15,29 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import br.com.ixrobex.allefsousa.evrenor.R;
 
-import df.g_2;
+import kotlin.reflect.KProperty;
 
-import utils.ImageLoader;
+import helpers.ImageLoader;
 import utils.ViewUtils;
 
 import java.util.List;
 
-import le.v_2;
+import kotlin.Unit;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
-import we.l_2;
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
 
 import model.Movie;
 
 import args.ViewDelegate;
 import args.ViewDelegatesKt;
 
-import xe.r_2;
-import xe.y_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shows a fixed list of movies. The list is kept by reference, not copied, so later changes to it
@@ -38,28 +45,28 @@ import xe.y_2;
  */
 public final class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieViewHolder> {
     private Context context;
-    private final l_2<Movie, v_2> onClick;
+    private final Function1<Movie, Unit> onClick;
     private final List<Movie> movies;
 
-    public MovieAdapter(List<Movie> list, l_2<? super Movie, v_2> onClick) {
+    public MovieAdapter(List<Movie> list, Function1<? super Movie, Unit> onClick) {
         super();
-        xe.l_2.f(list, "list");
-        xe.l_2.f(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
 
          this.movies = list;
-         this.onClick = (l_2<Movie, v_2>) onClick;
+         this.onClick = (Function1<Movie, Unit>) onClick;
     }
 
     @Override
     public void onBindViewHolder(final MovieViewHolder holder, int position) {
-        xe.l_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         Movie movie = movies.get(position);
         // context is assigned only in onCreateViewHolder. RecyclerView creates a holder before it
         // binds one, so the field is set by the time binding runs.
         Context context = this.context;
         if(context == null) {
-            xe.l_2.t("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             context = null;
         }
 
@@ -68,17 +75,17 @@ public final class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieV
 
     @Override
     public MovieViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        xe.l_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         Context context = parent.getContext();
-        xe.l_2.e(context, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         // Kept for onBindViewHolder, which passes it on to bind().
         this.context = context;
 
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_list_movie, parent, false);
 
-        xe.l_2.e(view, "from(parent.context).inf\u2026      false\n            )");
+        Intrinsics.checkNotNullExpressionValue(view, "from(parent.context).inf\u2026      false\n            )");
         return new MovieViewHolder(view);
     }
 
@@ -105,21 +112,21 @@ public final class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieV
          * Indexes 0 to 4 match the getters below: title, releaseDate, ratingText, image,
          * ratingBar.
          */
-        static final g_2<Object>[] properties = {y_2.e(new r_2(MovieViewHolder.class, "title",
+        static final KProperty<?>[] properties = {Reflection.property1(new PropertyReference1Impl(MovieViewHolder.class, "title",
                 "getTitle()Landroidx/appcompat/widget/AppCompatTextView;", 0)),
-                y_2.e(new r_2(MovieViewHolder.class, "releaseDate",
+                Reflection.property1(new PropertyReference1Impl(MovieViewHolder.class, "releaseDate",
                 "getReleaseDate()Landroidx/appcompat/widget/AppCompatTextView;", 0)),
-                y_2.e(new r_2(MovieViewHolder.class, "ratingText",
+                Reflection.property1(new PropertyReference1Impl(MovieViewHolder.class, "ratingText",
                 "getRatingText()Landroidx/appcompat/widget/AppCompatTextView;", 0)),
-                y_2.e(new r_2(MovieViewHolder.class, "image", "getImage()Landroidx/appcompat/widget/AppCompatImageView;", 0)),
-                y_2.e(new r_2(MovieViewHolder.class, "ratingBar",
+                Reflection.property1(new PropertyReference1Impl(MovieViewHolder.class, "image", "getImage()Landroidx/appcompat/widget/AppCompatImageView;", 0)),
+                Reflection.property1(new PropertyReference1Impl(MovieViewHolder.class, "ratingBar",
                 "getRatingBar()Lme/zhanghai/android/materialratingbar/MaterialRatingBar;", 0))};
         private final ViewDelegate titleView;
         private final ViewDelegate releaseDateView;
 
         public MovieViewHolder(View itemView) {
             super(itemView);
-            xe.l_2.f(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
 
             this.titleView = ViewDelegatesKt.create(R.id.title, 0, false, 6, null);
             this.releaseDateView = ViewDelegatesKt.create(R.id.releaseDate, 0, false, 6, null);
@@ -153,10 +160,10 @@ public final class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieV
             return (AppCompatImageView)this.imageView.getValue(this, properties[3]);
         }
 
-        public final void bind(Movie resultsItem, Context context, final l_2<? super Movie, v_2> onClick) {
-            xe.l_2.f(resultsItem, "resultsItem");
-            xe.l_2.f(context, "context");
-            xe.l_2.f(onClick, "onClick");
+        public final void bind(Movie resultsItem, Context context, final Function1<? super Movie, Unit> onClick) {
+            Intrinsics.checkNotNullParameter(resultsItem, "resultsItem");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(onClick, "onClick");
             Double rating = resultsItem.getRating();
             float score;
             // A missing rating becomes 0. Below, it then shows as N/A, the same as a real rating
@@ -181,7 +188,7 @@ public final class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieV
                 ImageLoader.loadImage(this.getImageView(), path);
             }
 
-            ViewUtils.bindReleaseDate(this.getReleaseDateView());
+            ViewUtils.bindReleaseDate(this.getReleaseDateView(), resultsItem.getReleaseDate());
 
             if (score == 0.0F) {
                 this.getRatingTextView().setText("N/A");
@@ -201,10 +208,10 @@ public final class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieV
          * Target of the click lambda. It passes the movie captured at bind time, not one looked up
          * by position.
          */
-        private static final void onItemClick(l_2 onClick, Movie resultsItem, View view) {
-            xe.l_2.f(onClick, "$onClick");
-            xe.l_2.f(resultsItem, "$resultsItem");
-            onClick.m(resultsItem);
+        private static final void onItemClick(Function1 onClick, Movie resultsItem, View view) {
+            Intrinsics.checkNotNullParameter(onClick, "$onClick");
+            Intrinsics.checkNotNullParameter(resultsItem, "$resultsItem");
+            onClick.invoke(resultsItem);
         }
     }
 }

@@ -1,6 +1,10 @@
 package app.movies;
 
-import channelflow.q0_2;
+import kotlin.reflect.KProperty;
+
+import kotlin.jvm.functions.Function1;
+
+import androidx.paging.PagingDataAdapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -17,52 +21,52 @@ import args.ViewDelegatesKt;
 
 import br.com.ixrobex.allefsousa.evrenor.R;
 
-import utils.ImageLoader;
+import helpers.ImageLoader;
 import utils.ViewUtils;
 
-import le.v_2;
+import kotlin.Unit;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
 import model.Movie;
 
-import xe.g_2;
-import xe.l_2;
-import xe.r_2;
-import xe.y_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 /**
- * Items come from the superclass and are compared by DIFF_CALLBACK: a compares the whole movies, b
- * only their ids.
+ * Items come from the superclass and are compared by DIFF_CALLBACK: areContentsTheSame compares the whole movies,
+ * areItemsTheSame only their ids.
  */
-public final class MovieListAdapter extends q0_2<Movie, MovieListAdapter.MovieListViewHolder> {
+public final class MovieListAdapter extends PagingDataAdapter<Movie, MovieListAdapter.MovieListViewHolder> {
     public static final Companion Companion = new Companion(null);
     private static final DiffUtil.ItemCallback<Movie> DIFF_CALLBACK = new DiffUtil.ItemCallback<Movie>() {
         @Override
-        public boolean a(Movie oldItem, Movie newItem) {
-            l_2.f(oldItem, "oldItem");
-            l_2.f(newItem, "newItem");
+        public boolean areContentsTheSame(Movie oldItem, Movie newItem) {
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
 
-            return l_2.a(oldItem, newItem);
+            return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override
-        public boolean b(Movie oldItem, Movie newItem) {
-            l_2.f(oldItem, "oldItem");
-            l_2.f(newItem, "newItem");
+        public boolean areItemsTheSame(Movie oldItem, Movie newItem) {
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
 
-            return l_2.a(oldItem.getId(), newItem.getId());
+            return Intrinsics.areEqual(oldItem.getId(), newItem.getId());
         }
     };
 
-    private final we.l_2<Movie, v_2> onClick;
+    private final Function1<Movie, Unit> onClick;
     public Context context;
 
-    public MovieListAdapter(we.l_2<? super Movie, v_2> onClick) {
-        super(DIFF_CALLBACK,  null,  null, 6,  null);
-        l_2.f(onClick, "onClick");
+    public MovieListAdapter(Function1<? super Movie, Unit> onClick) {
+        super(DIFF_CALLBACK);
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
 
-        this.onClick = (we.l_2<Movie, v_2>) onClick;
+        this.onClick = (Function1<Movie, Unit>) onClick;
     }
 
     /**
@@ -72,7 +76,7 @@ public final class MovieListAdapter extends q0_2<Movie, MovieListAdapter.MovieLi
     public final Context getContext() {
         Context context = this.context;
         if(context == null) {
-            l_2.t("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             return null;
         } else {
             return context;
@@ -81,11 +85,11 @@ public final class MovieListAdapter extends q0_2<Movie, MovieListAdapter.MovieLi
 
     @Override
     public void onBindViewHolder(MovieListViewHolder holder, int position) {
-        l_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
-        // When F gives null for a position, the holder is not bound and keeps what it showed
+        // When getItem gives null for a position, the holder is not bound and keeps what it showed
         // before.
-        Movie movie = this.F(position);
+        Movie movie = this.getItem(position);
         if(movie != null) {
             holder.bind(movie, this.onClick, this.getContext());
         }
@@ -93,22 +97,22 @@ public final class MovieListAdapter extends q0_2<Movie, MovieListAdapter.MovieLi
 
     @Override
     public MovieListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        l_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         Context context = parent.getContext();
-        l_2.e(context, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         // Kept for onBindViewHolder, which passes it to bind() through getContext().
         this.setContext(context);
 
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_list_movie, parent, false);
 
-        l_2.e(view, "from(parent.context).inf…      false\n            )");
+        Intrinsics.checkNotNullExpressionValue(view, "from(parent.context).inf…      false\n            )");
         return new MovieListViewHolder(view);
     }
 
     public final void setContext(Context context) {
-        l_2.f(context, "<set-?>");
+        Intrinsics.checkNotNullParameter(context, "<set-?>");
         this.context = context;
     }
 
@@ -123,7 +127,7 @@ public final class MovieListAdapter extends q0_2<Movie, MovieListAdapter.MovieLi
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -133,22 +137,22 @@ public final class MovieListAdapter extends q0_2<Movie, MovieListAdapter.MovieLi
          * Indexes 0 to 4 match the getters below: title, releaseDate, ratingText, image,
          * ratingBar.
          */
-        static final df.g_2<Object>[] properties = {y_2.e(new r_2(
+        static final KProperty<?>[] properties = {Reflection.property1(new PropertyReference1Impl(
                 MovieListViewHolder.class, "title", "getTitle()Landroidx/appcompat/widget/AppCompatTextView;", 0)
                 ),
-                y_2.e(new r_2(
+                Reflection.property1(new PropertyReference1Impl(
                         MovieListViewHolder.class,
                         "releaseDate",
                         "getReleaseDate()Landroidx/appcompat/widget/AppCompatTextView;",
                         0)
                 ),
-                y_2.e(new r_2(
+                Reflection.property1(new PropertyReference1Impl(
                         MovieListViewHolder.class,
                         "ratingText",
                         "getRatingText()Landroidx/appcompat/widget/AppCompatTextView;",
                         0)
-                ), y_2.e(new r_2(MovieListViewHolder.class, "image", "getImage()Landroidx/appcompat/widget/AppCompatImageView;", 0)),
-                y_2.e(new r_2(
+                ), Reflection.property1(new PropertyReference1Impl(MovieListViewHolder.class, "image", "getImage()Landroidx/appcompat/widget/AppCompatImageView;", 0)),
+                Reflection.property1(new PropertyReference1Impl(
                         MovieListViewHolder.class, "ratingBar", "getRatingBar()Lme/zhanghai/android/materialratingbar/MaterialRatingBar;", 0)
                 )
         };
@@ -160,7 +164,7 @@ public final class MovieListAdapter extends q0_2<Movie, MovieListAdapter.MovieLi
 
         public MovieListViewHolder(View itemView) {
             super(itemView);
-            l_2.f(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             titleView = ViewDelegatesKt.create(R.id.title, 0, false, 6, null);
             releaseDateView = ViewDelegatesKt.create(R.id.releaseDate, 0, false, 6, null);
             ratingTextView = ViewDelegatesKt.create(R.id.ratingText, 0, false, 6, null);
@@ -192,10 +196,10 @@ public final class MovieListAdapter extends q0_2<Movie, MovieListAdapter.MovieLi
          * Follows the same display rules as MovieAdapter.MovieViewHolder.bind. A change to one
          * usually needs the same change in the other.
          */
-        public final void bind(final Movie resultsItem, final we.l_2<? super Movie, v_2> onClick, Context context) {
-            l_2.f(resultsItem, "resultsItem");
-            l_2.f(onClick, "onClick");
-            l_2.f(context, "context");
+        public final void bind(final Movie resultsItem, final Function1<? super Movie, Unit> onClick, Context context) {
+            Intrinsics.checkNotNullParameter(resultsItem, "resultsItem");
+            Intrinsics.checkNotNullParameter(onClick, "onClick");
+            Intrinsics.checkNotNullParameter(context, "context");
             Double rating = resultsItem.getRating();
             float score;
             // A missing rating becomes 0. Below, it then shows as N/A, the same as a real rating
@@ -220,7 +224,7 @@ public final class MovieListAdapter extends q0_2<Movie, MovieListAdapter.MovieLi
                 ImageLoader.loadImage(this.getImage(), path);
             }
 
-            ViewUtils.bindReleaseDate(this.getReleaseDate());
+            ViewUtils.bindReleaseDate(this.getReleaseDate(), resultsItem.getReleaseDate());
 
             if(score == 0.0F) {
                 this.getRatingText().setText("N/A");
@@ -240,10 +244,10 @@ public final class MovieListAdapter extends q0_2<Movie, MovieListAdapter.MovieLi
          * Target of the click lambda. It passes the movie captured at bind time, not the item at
          * the holder's current position.
          */
-        private static final void onItemClick(we.l_2 onClick, Movie resultsItem, View view) {
-            l_2.f(onClick, "$onClick");
-            l_2.f(resultsItem, "$resultsItem");
-            onClick.m(resultsItem);
+        private static final void onItemClick(Function1 onClick, Movie resultsItem, View view) {
+            Intrinsics.checkNotNullParameter(onClick, "$onClick");
+            Intrinsics.checkNotNullParameter(resultsItem, "$resultsItem");
+            onClick.invoke(resultsItem);
         }
     }
 }

@@ -5,10 +5,10 @@ public final class LoggingInterceptorProvider {
 
     private LoggingInterceptorProvider() {}
 
-    public final cg.a_2 createLoggingInterceptor() {
+    public final okhttp3.logging.HttpLoggingInterceptor createLoggingInterceptor() {
         // Built with its default constructor argument, then set to level NONE.
-        cg.a_2 interceptor = new cg.a_2(null, 1, null);
-        interceptor.c(cg.a_2.a_3.NONE);
+        okhttp3.logging.HttpLoggingInterceptor interceptor = new okhttp3.logging.HttpLoggingInterceptor();
+        interceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.NONE);
         return interceptor;
     }
 }

@@ -10,7 +10,7 @@ import args.create
 import br.com.ixrobex.allefsousa.evrenor.R
 import credits.CastItem
 import credits.CrewItem
-import image.ImageLoader
+import helpers.ImageLoader
 import model.CastCrewType
 
 class CastCrewAdapter(

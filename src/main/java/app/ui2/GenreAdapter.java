@@ -67,7 +67,7 @@ public final class GenreAdapter extends RecyclerView.Adapter<GenreAdapter.GenreV
         /**
          * Property metadata handed to the view delegate; index 0 is the button.
          */
-        static final KProperty<Object>[] delegates = {Reflection.property1(new PropertyReference1Impl(GenreViewHolder.class, "button", "getButton()Lcom/google/android/material/button/MaterialButton;", 0))};
+        static final KProperty<?>[] delegates = {Reflection.property1(new PropertyReference1Impl(GenreViewHolder.class, "button", "getButton()Lcom/google/android/material/button/MaterialButton;", 0))};
 
         public GenreViewHolder(View view) {
             super(view);

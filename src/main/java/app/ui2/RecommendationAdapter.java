@@ -12,7 +12,7 @@ import args.ViewDelegatesKt;
 
 import br.com.ixrobex.allefsousa.evrenor.R;
 
-import images.ImageLoader;
+import helpers.ImageLoader;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import listeners.VideoClickListener;
+import similar.SimilarShowListener;
 
 /**
  * In each pair, the first value is the image passed to ImageLoader and the second is passed to the
@@ -30,9 +30,9 @@ import listeners.VideoClickListener;
  */
 public final class RecommendationAdapter extends RecyclerView.Adapter<RecommendationAdapter.RecommendationViewHolder> {
     private final List<Pair<String, String>> items;
-    private final VideoClickListener listener;
+    private final SimilarShowListener listener;
 
-    public RecommendationAdapter(List<Pair<String, String>> list, VideoClickListener videoClickListener) {
+    public RecommendationAdapter(List<Pair<String, String>> list, SimilarShowListener videoClickListener) {
         Intrinsics.checkNotNullParameter(list, "list");
         Intrinsics.checkNotNullParameter(videoClickListener, "listener");
         this.items = list;
@@ -67,7 +67,7 @@ public final class RecommendationAdapter extends RecyclerView.Adapter<Recommenda
         /**
          * Property metadata handed to the view delegate; index 0 is the image.
          */
-        static final KProperty<Object>[] delegates = {Reflection.property1(new PropertyReference1Impl(RecommendationViewHolder.class, "image", "getImage()Landroidx/appcompat/widget/AppCompatImageView;", 0))};
+        static final KProperty<?>[] delegates = {Reflection.property1(new PropertyReference1Impl(RecommendationViewHolder.class, "image", "getImage()Landroidx/appcompat/widget/AppCompatImageView;", 0))};
 
         public RecommendationViewHolder(View view) {
             super(view);
@@ -80,7 +80,7 @@ public final class RecommendationAdapter extends RecyclerView.Adapter<Recommenda
         private static final void onItemClick(RecommendationAdapter recommendationAdapter, Pair item, View view) {
             Intrinsics.checkNotNullParameter(recommendationAdapter, "this$0");
             Intrinsics.checkNotNullParameter(item, "$item");
-            recommendationAdapter.listener.onVideoClick((String) item.getSecond());
+            recommendationAdapter.listener.onSimilarClicked((String) item.getSecond());
         }
 
         private final AppCompatImageView getImage() {

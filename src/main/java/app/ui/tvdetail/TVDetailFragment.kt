@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import args.argumentOf
+import args.ArgumentsKt.argumentOf
 import args.bindView
 import com.evrenor.android.ui.details.tvdetails.TVDetailActivity
 import com.google.android.gms.ads.AdRequest
@@ -28,7 +28,7 @@ import app.analytics.DetailsAnalytics
 import app.ui2.CastCrewAdapter
 import app.ui2.GenreAdapter
 import app.ui2.RecommendationAdapter
-import castcrew.CastCrewType
+import model.CastCrewType
 import credits.CastItem
 import credits.CrewItem
 import videoclick.VideoClickListener
@@ -36,22 +36,22 @@ import helpers.ImageLoader
 import helpers.ScrollListeners
 import helpers.ViewUtils.hide
 import helpers.ViewUtils.show
-import showdetails.TvDetailResponse
+import details.ShowDetails as TvDetailResponse
 import similar.SimilarShowListener
 import intents.VideoIntents
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import videos.VideoResult
-import shows.TvShow
+import videos.VideoResultsItem as VideoResult
+import list.tv.TVListResultItem as TvShow
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import br.com.ixrobex.allefsousa.evrenor.R
 import java.util.Stack
 import me.zhanghai.android.materialratingbar.MaterialRatingBar
-import tvdetail.Genre
-import tvdetail.TvDetailViewModel
+import model.Genre
+import tvdetail.TVDetailViewModel as TvDetailViewModel
 import videolist.VideoAdapter
 
 class TVDetailFragment : Fragment(), SimilarShowListener, VideoClickListener {
@@ -188,7 +188,7 @@ class TVDetailFragment : Fragment(), SimilarShowListener, VideoClickListener {
         // every navigation refreshes all sections.
         currentShowId.observe(owner) { refreshDetails(it) }
         viewModel.tvId.observe(owner) { reloadAll(it) }
-        viewModel.details.observe(owner, ::bindDetails)
+        viewModel.details.observe(owner) { it?.let(::bindDetails) }
         viewModel.genres.observe(owner, ::bindGenres)
         viewModel.cast.observe(owner, ::bindCast)
         viewModel.crew.observe(owner, ::bindCrew)
@@ -265,8 +265,8 @@ class TVDetailFragment : Fragment(), SimilarShowListener, VideoClickListener {
         } else {
             show(recommendedRecycler)
             show(titleRecommended)
-          // Each show becomes a (name, id) pair; a null name becomes an empty string.
-          val payload = shows.map { it.name.orEmpty() to it.id.toString() }
+          // Each show becomes a (poster, id) pair; a null poster becomes an empty string.
+          val payload = shows.map { it.posterPath.orEmpty() to it.id.toString() }
           recommendedRecycler.adapter = RecommendationAdapter(payload, this)
         }
     }

@@ -1,18 +1,22 @@
 package com.evrenor.android.intro;
 
+import kotlin.jvm.internal.Reflection;
+
 import android.content.ComponentCallbacks;
 
 import kotlin.jvm.functions.Function0;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.Qualifier;
 import kotlin.jvm.internal.Lambda;
 
 import onboarding.OnboardingPresenter;
 
-public final class OnboardingActivity$b extends Lambda implements Function0<OnboardingPresenter> {
+public final class OnboardingActivity$b extends Lambda<OnboardingPresenter> implements Function0<OnboardingPresenter> {
    final ComponentCallbacks $this_inject;
-   final xg.a_2 $qualifier;
+   final Qualifier $qualifier;
    final Function0 $parameters;
 
-   public OnboardingActivity$b(ComponentCallbacks $this_inject, xg.a_2 qualifier, Function0 parameters) {
+   public OnboardingActivity$b(ComponentCallbacks $this_inject, Qualifier qualifier, Function0 parameters) {
       super(0);
       this.$this_inject = $this_inject;
       this.$qualifier = qualifier;
@@ -23,11 +27,11 @@ public final class OnboardingActivity$b extends Lambda implements Function0<Onbo
    @Override
    public final OnboardingPresenter invoke() {
       ComponentCallbacks $this$inject$iv = this.$this_inject;
-      xg.a_2 qualifier = this.$qualifier;
+      Qualifier qualifier = this.$qualifier;
       Function0 parameters = this.$parameters;
       // The presenter is looked up by class with the qualifier and parameters captured at
       // construction; the activity passes null for both.
-      OnboardingPresenter presenter = fg.a_2.a($this$inject$iv).c(xe.y_2.b(OnboardingPresenter.class), qualifier, parameters);
+      OnboardingPresenter presenter = (OnboardingPresenter) ComponentCallbackExtKt.getKoin($this$inject$iv).get(Reflection.getOrCreateKotlinClass(OnboardingPresenter.class), qualifier, parameters);
       return presenter;
    }
 }

@@ -17,7 +17,7 @@ import args.ViewDelegatesKt;
 
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
-import df.g_2;
+import kotlin.reflect.KProperty;
 
 import java.util.List;
 
@@ -32,17 +32,17 @@ import onboarding.OnboardingPresenter;
 import onboarding.Slide;
 import onboarding.SlidesAdapter;
 
-import resources.R;
+import br.com.ixrobex.allefsousa.evrenor.R;
 
-import xe.r_2;
-import xe.y_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 public final class OnboardingActivity extends AppCompatActivity {
    /**
     * The getters below index this array 0 to 3, so the entries must stay in the same order as the
     * viewPager, imageSwitcher, dots and btnNext getters.
     */
-   static final g_2<Object>[] $$delegatedProperties = new g_2[]{y_2.e(new r_2(OnboardingActivity.class, "viewPager", "getViewPager()Landroidx/viewpager2/widget/ViewPager2;", 0)), y_2.e(new r_2(OnboardingActivity.class, "imageSwitcher", "getImageSwitcher()Landroid/widget/ImageSwitcher;", 0)), y_2.e(new r_2(OnboardingActivity.class, "dots", "getDots()Lcom/tbuonomo/viewpagerdotsindicator/DotsIndicator;", 0)), y_2.e(new r_2(OnboardingActivity.class, "btnNext", "getBtnNext()Landroidx/appcompat/widget/AppCompatButton;", 0))};
+   static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(OnboardingActivity.class, "viewPager", "getViewPager()Landroidx/viewpager2/widget/ViewPager2;", 0)), Reflection.property1(new PropertyReference1Impl(OnboardingActivity.class, "imageSwitcher", "getImageSwitcher()Landroid/widget/ImageSwitcher;", 0)), Reflection.property1(new PropertyReference1Impl(OnboardingActivity.class, "dots", "getDots()Lcom/tbuonomo/viewpagerdotsindicator/DotsIndicator;", 0)), Reflection.property1(new PropertyReference1Impl(OnboardingActivity.class, "btnNext", "getBtnNext()Landroidx/appcompat/widget/AppCompatButton;", 0))};
    // Views are bound by id; mask 6 leaves the last two arguments at their defaults
    private final ViewDelegate viewPagerDelegate = ViewDelegatesKt.create$default(R.id.viewPager, 0, false, 6, null);
    private final ViewDelegate imageSwitcherDelegate = ViewDelegatesKt.create$default(R.id.imageSwitcher, 0, false, 6, null);
@@ -57,7 +57,7 @@ public final class OnboardingActivity extends AppCompatActivity {
 
    public OnboardingActivity() {
       // Three slides, so the last index is 2; the button switches to its final state there.
-      this.slides = me.l_2.i(new Slide[]{new Slide(R.string.onboarding_title_1, R.string.onboarding_description_1, R.drawable.onboarding_image_1), new Slide(R.string.onboarding_title_2, R.string.onboarding_description_2, R.drawable.onboarding_image_2), new Slide(R.string.onboarding_title_3, R.string.onboarding_description_3, R.drawable.onboarding_image_3)});
+      this.slides = kotlin.collections.CollectionsKt.listOf(new Slide[]{new Slide(R.string.onboarding_title_1, R.string.onboarding_description_1, R.drawable.onboarding_image_1), new Slide(R.string.onboarding_title_2, R.string.onboarding_description_2, R.drawable.onboarding_image_2), new Slide(R.string.onboarding_title_3, R.string.onboarding_description_3, R.drawable.onboarding_image_3)});
    }
 
    private final OnboardingPresenter getPresenter() {
@@ -85,7 +85,7 @@ public final class OnboardingActivity extends AppCompatActivity {
       // The button's role is read from its own label, so this string must match the one set on
       // non-last pages. If they differ, every click opens home.
       if (Intrinsics.areEqual(this$0.getBtnNext().getText(), "Proximo")) {
-         this$0.getViewPager().j(this$0.getViewPager().getCurrentItem() + 1, true);
+         this$0.getViewPager().setCurrentItem(this$0.getViewPager().getCurrentItem() + 1, true);
       } else {
          Navigator.navigate(this$0, "/home");
          // Finishing removes onboarding from the back stack, so Back from home does not return
@@ -126,15 +126,15 @@ public final class OnboardingActivity extends AppCompatActivity {
       SlidesAdapter adapter = new SlidesAdapter(this, this.slides);
       this.getViewPager().setAdapter(adapter);
       // The dots are attached only after the adapter is set on the pager.
-      this.getDots().f(this.getViewPager());
-      this.getViewPager().g(new ViewPager2.i_2() {
+      this.getDots().attachTo(this.getViewPager());
+      this.getViewPager().registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
          @Override
-         public void c(int position) {
+         public void onPageSelected(int position) {
             // The image always follows the selected page index, fading between slides.
             OnboardingActivity.access$getImageSwitcher$p(OnboardingActivity.this).setImageResource(((Slide)OnboardingActivity.access$getSlides$p(OnboardingActivity.this).get(position)).getImageRes());
             // The current item is compared with the last index, size minus one; for three slides
             // that is 2.
-            if (OnboardingActivity.access$getViewPager$p(OnboardingActivity.this).getCurrentItem() == me.l_2.h(OnboardingActivity.access$getSlides$p(OnboardingActivity.this))) {
+            if (OnboardingActivity.access$getViewPager$p(OnboardingActivity.this).getCurrentItem() == kotlin.collections.CollectionsKt.getLastIndex(OnboardingActivity.access$getSlides$p(OnboardingActivity.this))) {
                OnboardingActivity.access$getBtnNext$p(OnboardingActivity.this).setText("Come\u00e7ar");
                AppCompatButton button = OnboardingActivity.access$getBtnNext$p(OnboardingActivity.this);
                int background = R.drawable.button_background;

@@ -68,7 +68,7 @@ class HomeFragment() : Fragment(R.layout.fragment_home) {
             onMovieLoadingChanged(isLoading)
         }
 
-        seriesViewModel.getLoadingState().observe(viewLifecycleOwner) { isLoading ->
+        seriesViewModel.loadingState.observe(viewLifecycleOwner) { isLoading ->
             onSeriesLoadingChanged(isLoading)
         }
 
@@ -139,14 +139,14 @@ class HomeFragment() : Fragment(R.layout.fragment_home) {
     private fun configureMovieTab(tab: TabLayout.Tab, position: Int) {
         tab.setText(getString(MovieTab.values()[position].titleRes))
         // Event names embed the numeric resource id, not the translated title.
-        analytics.trackEvent("${MovieTab.values()[position].titleRes}_MOVIES_CLICKED")
+        analytics.trackEvent("${MovieTab.values()[position].titleRes}_MOVIES_CLICKED", null)
         analytics.logScreen("${MovieTab.values()[position].titleRes}_SCREEN")
     }
 
     private fun configureSeriesTab(tab: TabLayout.Tab, position: Int) {
         tab.setText(getString(SeriesTab.values()[position].titleRes))
         analytics.logScreen("${SeriesTab.values()[position].titleRes}_SCREEN")
-        analytics.trackEvent("${SeriesTab.values()[position].titleRes}_SERIES_CLICKED")
+        analytics.trackEvent("${SeriesTab.values()[position].titleRes}_SERIES_CLICKED", null)
     }
 
     private fun adjustTextSizeForLocale() {
@@ -196,7 +196,7 @@ class HomeFragment() : Fragment(R.layout.fragment_home) {
 
         searchIcon.setOnClickListener {
             startActivity(Intent(requireContext(), SearchActivity::class.java))
-            analytics.trackEvent("SERIE_CLICKED")
+            analytics.trackEvent("SERIE_CLICKED", null)
         }
     }
 

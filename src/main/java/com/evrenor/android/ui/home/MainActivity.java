@@ -3,7 +3,7 @@ package com.evrenor.android.ui.home;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.analytics.HomeAnalytics;
 
@@ -16,8 +16,10 @@ import br.com.ixrobex.allefsousa.evrenor.R;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationBarView;
+import com.google.firebase.Firebase;
+import com.google.firebase.remoteconfig.RemoteConfigKt;
 
-import df.g_2;
+import kotlin.reflect.KProperty;
 
 import extensions.ActivityExtKt;
 
@@ -25,23 +27,23 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import xe.r_2;
-import xe.y_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 public final class MainActivity extends LoadingDialogController {
-   static final g_2<Object>[] $$delegatedProperties = new g_2[]{y_2.e(new r_2(MainActivity.class, "bottomNav", "getBottomNav()Lcom/google/android/material/bottomnavigation/BottomNavigationView;", 0))};
+   static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(MainActivity.class, "bottomNav", "getBottomNav()Lcom/google/android/material/bottomnavigation/BottomNavigationView;", 0))};
    /**
     * This starts at 0 and is set to the movie id only on a fresh start. After recreation it stays
     * 0, so the first tap on the movie tab is not treated as a reselect.
     */
    private int selectedItemId;
-   private final j0_2<Boolean> movieSelected;
+   private final MutableLiveData<Boolean> movieSelected;
    private final ViewDelegate bottomNavDelegate;
    private final Lazy<HomeAnalytics> trackerLazy;
 
    public MainActivity() {
       // This starts TRUE, matching the movie tab shown by default.
-      this.movieSelected = new j0_2<>(Boolean.TRUE);
+      this.movieSelected = new MutableLiveData<>(Boolean.TRUE);
       this.bottomNavDelegate = ViewDelegatesKt.create$default(R.id.bottomNavigationView, 0, false, 6, null);
       this.trackerLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new MainActivity$b(this, null, null));
    }
@@ -67,7 +69,7 @@ public final class MainActivity extends LoadingDialogController {
                if (itemId == R.id.movie) {
                   itemMenu.setChecked(true);
                   MainActivity.this.selectedItemId = itemMenu.getItemId();
-                  MainActivity.this.movieSelected.l(Boolean.TRUE);
+                  MainActivity.this.movieSelected.setValue(Boolean.TRUE);
                   tracker = MainActivity.this.getTracker();
                   action = "BOTTOM_MENU_MOVIE";
                } else {
@@ -79,7 +81,7 @@ public final class MainActivity extends LoadingDialogController {
 
                   itemMenu.setChecked(true);
                   MainActivity.this.selectedItemId = itemMenu.getItemId();
-                  MainActivity.this.movieSelected.l(Boolean.FALSE);
+                  MainActivity.this.movieSelected.setValue(Boolean.FALSE);
                   tracker = MainActivity.this.getTracker();
                   action = "BOTTOM_MENU_SERIE";
                }
@@ -99,7 +101,7 @@ public final class MainActivity extends LoadingDialogController {
 
       int backgroundColor = R.color.background;
       // The status bar colour is set before the layout is inflated.
-      ActivityExtKt.setStatusBarColor(this, androidx.core.content.a_2.c(this, backgroundColor));
+      ActivityExtKt.setStatusBarColor(this, androidx.core.content.ContextCompat.getColor(this, backgroundColor));
       this.setContentView(R.layout.activity_main);
       this.setupBottomNav();
 
@@ -107,17 +109,17 @@ public final class MainActivity extends LoadingDialogController {
       this.getTracker().trackSplashScreenTime();
       this.getTracker().logHomeScreen();
       // Applies the settings built by MainActivity$a.
-      gc.a_2.a(bc.a_2.a).e(gc.a_2.b(MainActivity$a.INSTANCE));
+      RemoteConfigKt.getRemoteConfig(Firebase.INSTANCE).setConfigSettingsAsync(RemoteConfigKt.remoteConfigSettings(MainActivity$a.INSTANCE));
       // Show the home screen only on a fresh start
-      if (this.O().p0() == 0) {
-         this.O().o().b(R.id.frame, HomeFragment.Companion.newInstance()).i();
+      if (this.getSupportFragmentManager().getBackStackEntryCount() == 0) {
+         this.getSupportFragmentManager().beginTransaction().add(R.id.frame, HomeFragment.Factory.newInstance()).commit();
          // The selection is recorded only when this call adds the home fragment.
          this.selectedItemId = R.id.movie;
       }
 
    }
 
-   public final j0_2<Boolean> getMovieSelected() {
+   public final MutableLiveData<Boolean> getMovieSelected() {
       return this.movieSelected;
    }
 }

@@ -14,31 +14,31 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ads.AdRequest;
-import ads.AdsInitializer;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 
 import app.analytics.SearchAnalytics;
 
 import args.ViewDelegate;
 import args.ViewDelegatesKt;
 
-import collections.MapsKt;
+import kotlin.collections.MapsKt;
 
 import com.evrenor.android.ui.details.moviedetails.MovieDetailActivity;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import core.Lazy;
-import core.LazyKt;
-import core.LazyThreadSafetyMode;
-import core.Pair;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import injection.KoinResolver;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
 import java.util.ArrayList;
 
@@ -46,20 +46,20 @@ import model.Movie;
 
 import app.movies.MovieAdapter;
 
-import qualifier.Qualifier;
+import org.koin.core.qualifier.Qualifier;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import runtime.FunctionReference;
-import runtime.Intrinsics;
-import runtime.MutablePropertyReference1Impl;
-import runtime.Reflection;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import search.SearchViewModel;
 
 import utils.ViewUtils;
 
-import viewmodel.ViewModelResolver;
+import org.koin.androidx.viewmodel.GetViewModelKt;
 
 public final class SearchActivity extends AppCompatActivity {
    /**
@@ -90,7 +90,7 @@ public final class SearchActivity extends AppCompatActivity {
          public final Object invoke() {
             Qualifier qualifier = null;
             Function0 parameters = null;
-            return ViewModelResolver.resolve(SearchActivity.this, qualifier, Reflection.getOrCreateKotlinClass(SearchViewModel.class), parameters);
+            return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(SearchViewModel.class), SearchActivity.this.getViewModelStore(), null, SearchActivity.this.getDefaultViewModelCreationExtras(), qualifier, org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(SearchActivity.this), parameters);
          }
       });
       this.mAdView$delegate = ViewDelegatesKt.create(br.com.ixrobex.allefsousa.evrenor.R.id.adView, 0, false, 6, null);
@@ -99,7 +99,7 @@ public final class SearchActivity extends AppCompatActivity {
             ComponentCallbacks callbacks = SearchActivity.this;
             Qualifier qualifier = null;
             Function0 parameters = null;
-            return KoinResolver.getKoin(callbacks).get(Reflection.getOrCreateKotlinClass(SearchAnalytics.class), qualifier, parameters);
+            return ComponentCallbackExtKt.getKoin(callbacks).get(Reflection.getOrCreateKotlinClass(SearchAnalytics.class), qualifier, parameters);
          }
       });
    }
@@ -120,10 +120,10 @@ public final class SearchActivity extends AppCompatActivity {
     * Runs after setContentView, because getMAdView needs the inflated layout.
     */
    private final void setupAds() {
-      AdsInitializer.initialize(this);
+      MobileAds.initialize(this);
       AdRequest adRequest = (new AdRequest.Builder()).build();
       Intrinsics.checkNotNullExpressionValue(adRequest, "Builder().build()");
-      this.getMAdView().b(adRequest);
+      this.getMAdView().loadAd(adRequest);
    }
 
    private final void setupListeners() {
@@ -133,7 +133,7 @@ public final class SearchActivity extends AppCompatActivity {
          public void afterTextChanged(Editable s) {
             // Typing again switches the error display off, so a message from the search action
             // does not outlive the edit.
-            if (SearchActivity.findTextLayout(SearchActivity.this).M()) {
+            if (SearchActivity.findTextLayout(SearchActivity.this).isErrorEnabled()) {
                SearchActivity.findTextLayout(SearchActivity.this).setErrorEnabled(false);
             }
 

@@ -6,7 +6,8 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import args.argumentWithDefault
+import androidx.recyclerview.widget.RecyclerView
+import args.ArgumentsKt.argumentWithDefault
 import args.bindView
 import app.analytics.HomeAnalytics
 import app.movies.MovieAdapter
@@ -14,7 +15,7 @@ import app.movies.MovieListAdapter
 import app.movies.MovieViewModel
 import tabs.MovieTab
 import br.com.ixrobex.allefsousa.evrenor.R
-import com.evrenor.android.data.model.list.movie.MovieListResultItem
+import model.Movie as MovieListResultItem
 import com.evrenor.android.ui.details.moviedetails.MovieDetailActivity
 import extensions.hideLoading
 import extensions.showLoading
@@ -60,7 +61,7 @@ class MovieFragment : Fragment(R.layout.fragment_movie) {
             "ITEM_MOVIE_NAME" to item.name.toString(),
             "ITEM_MOVIE_ORIGINAL_NAME" to item.originalName.toString()
         )
-        this.analytics.logEvent("MOVIE_CLICKED", params)
+        this.analytics.trackEvent("MOVIE_CLICKED", params)
         val intent = Intent(context, MovieDetailActivity::class.java)
         // Null ids and names are sent as the text "null".
         intent.putExtra("movie_id", item.id.toString())

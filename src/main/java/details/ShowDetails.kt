@@ -1,0 +1,14 @@
+package details
+
+import com.google.gson.annotations.SerializedName
+import model.Genre
+
+data class ShowDetails(
+    @SerializedName("id") val id: Int? = null,
+    @SerializedName("name") val title: String? = null,
+    @SerializedName("overview") val overview: String? = null,
+    @SerializedName("vote_average") val voteAverage: Double? = null,
+    @SerializedName("backdrop_path") val backdropPath: String? = null,
+    @SerializedName("poster_path") val posterPath: String? = null,
+    @SerializedName("genres") val genres: List<Genre>? = null,
+)

@@ -1,0 +1,7 @@
+package onboarding
+
+import org.koin.dsl.module
+
+fun onboardingModule() = module {
+    factory { OnboardingPresenter(get()) }
+}

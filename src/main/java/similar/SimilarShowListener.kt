@@ -1,0 +1,5 @@
+package similar
+
+interface SimilarShowListener {
+    fun onSimilarClicked(id: String)
+}

@@ -1,0 +1,7 @@
+package videoclick
+
+import videos.VideoResultsItem
+
+interface VideoClickListener {
+    fun onVideoClicked(videoResultsItem: VideoResultsItem)
+}
