@@ -14,7 +14,6 @@ abstract class LoadingDialogController : AppCompatActivity() {
     fun showLoading() {
         val dialog = loadingDialog ?: Dialog(this).apply {
             setContentView(R.layout.dialog_loading)
-            setCancelable(false)
         }
         loadingDialog = dialog
         if (!dialog.isShowing && !isFinishing) dialog.show()
