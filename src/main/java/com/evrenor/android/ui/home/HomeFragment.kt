@@ -37,6 +37,7 @@ class HomeFragment() : Fragment(R.layout.fragment_home) {
 
     private lateinit var movieAdapter: PosterAdapter
     private lateinit var tvAdapter: PosterAdapter
+    private var attachedMediator: TabLayoutMediator? = null
 
     private val viewPagerMovies by create<ViewPager2>(R.id.viewPager)
     private val tabLayout by create<TabLayout>(R.id.tabLayout)
@@ -53,6 +54,10 @@ class HomeFragment() : Fragment(R.layout.fragment_home) {
     }
 
     private fun setContentMode(isMovieMode: Boolean) {
+        // Detached first, the old mode's mediator does not rebuild (and log) its tabs on the reset
+        // below; the new mode opens on its first page.
+        attachedMediator?.detach()
+        viewPagerMovies.setCurrentItem(0, false)
         setupPagerAdapter(isMovieMode)
         setupTabLayout(isMovieMode)
     }
@@ -128,6 +133,7 @@ class HomeFragment() : Fragment(R.layout.fragment_home) {
 
         // Each mode change attaches a fresh mediator, which rebuilds the tabs and selects the
         // first one.
+        attachedMediator = tabMediator
         tabMediator.attach()
     }
 
