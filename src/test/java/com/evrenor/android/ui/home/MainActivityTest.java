@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -16,6 +18,10 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.evrenor.android.ui.search.SearchActivity;
 
 import com.google.android.material.tabs.TabLayout;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import br.com.ixrobex.allefsousa.evrenor.R;
+import tabs.MovieTab;
+import tabs.SeriesTab;
 import testing.TestApp;
 
 @RunWith(RobolectricTestRunner.class)
@@ -94,5 +102,26 @@ public class MainActivityTest extends TestApp {
         assertEquals("com.evrenor.android.ui.details.tvdetails.TVDetailActivity", details.getComponent().getClassName());
         assertEquals("2003", details.getStringExtra("show_id"));
         assertFalse(activity.getLoadingDialog().isShowing());
+    }
+
+    @Test
+    public void screensAndEventsReachMixpanel() {
+        List<String> expected = new ArrayList<>(List.of("SPLASH_SCREEN_TIME", "HOME_SCREEN"));
+        for (MovieTab tab : MovieTab.values()) expected.addAll(List.of(tab.getTitleRes() + "_MOVIES_CLICKED", tab.getTitleRes() + "_SCREEN"));
+        expected.add("MOVIE_CLICKED");
+        for (SeriesTab tab : SeriesTab.values()) expected.addAll(List.of(tab.getTitleRes() + "_SCREEN", tab.getTitleRes() + "_SERIES_CLICKED"));
+        expected.addAll(List.of("BOTTOM_MENU_SERIE", "SERIE_CLICKED", "SEARCH_SCREEN", "SEARCH"));
+
+        row(0, 10, 0).performClick();
+        next();
+        activity.findViewById(R.id.bottomNavigationView).findViewById(R.id.tv).performClick();
+        activity.findViewById(R.id.search).performClick();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, next()).setup().get();
+        EditText query = search.findViewById(R.id.search_edit);
+        query.setText("sombra");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        // the app's own events, from the start on (the stand-in keeps earlier tests' events too)
+        List<String> events = MixpanelAPI.getInstance(search, "", true).getTrackedEvents();
+        assertEquals(expected, events.subList(events.size() - expected.size(), events.size()));
     }
 }
