@@ -96,7 +96,7 @@ public final class CastItem {
     }
 
     public boolean equals(Object obj) {
-        // Checks all eight fields in declaration order; the first failing l_2.a check returns
+        // Checks all eight fields in declaration order; the first failing Intrinsics.areEqual check returns
         // false.
         if (this == obj) {
             return true;

@@ -51,7 +51,7 @@ public final class CreditsResponse {
     }
 
     public boolean equals(Object obj) {
-        // Compares cast, then id, then crew; the first failing l_2.a check returns false.
+        // Compares cast, then id, then crew; the first failing Intrinsics.areEqual check returns false.
         if (this == obj) {
             return true;
         }

@@ -83,7 +83,7 @@ public final class CrewItem {
     }
 
     public boolean equals(Object obj) {
-        // Checks gender first and job last; the first failing l_2.a check returns false.
+        // Checks gender first and job last; the first failing Intrinsics.areEqual check returns false.
         if (this == obj) {
             return true;
         }

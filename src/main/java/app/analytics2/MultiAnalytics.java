@@ -31,8 +31,8 @@ public final class MultiAnalytics implements app.analytics2.AnalyticsTracker {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
 
-        // Declared inside the constructor so b() can read MultiAnalytics.this.context. context is
-        // assigned above, so it is set whenever b() runs.
+        // Declared inside the constructor so invoke() can read MultiAnalytics.this.context. context is
+        // assigned above, so it is set whenever invoke() runs.
         final class MixpanelProvider extends Lambda<MixpanelTracker> implements Function0<MixpanelTracker> {
             MixpanelProvider() {
                 super(0);
