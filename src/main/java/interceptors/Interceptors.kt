@@ -7,15 +7,14 @@ import java.util.Locale
 
 /** Adds the `api_key` query parameter to every request. */
 class ApiKeyInterceptor : Interceptor {
-    override fun intercept(chain: Interceptor.Chain): Response = chain.request().let {
-        chain.proceed(it.newBuilder().url(it.url.newBuilder().addQueryParameter("api_key", TmdbSettings.apiKey).build()).build())
-    }
+    override fun intercept(chain: Interceptor.Chain) = chain.proceedWithQuery("api_key", TmdbSettings.apiKey)
 }
 
 /** Adds the `language` query parameter, the device locale (e.g. pt-BR). */
 class LanguageInterceptor : Interceptor {
-    override fun intercept(chain: Interceptor.Chain): Response = chain.request().let {
-        val language = Locale.getDefault().toLanguageTag()
-        chain.proceed(it.newBuilder().url(it.url.newBuilder().addQueryParameter("language", language).build()).build())
-    }
+    override fun intercept(chain: Interceptor.Chain) = chain.proceedWithQuery("language", Locale.getDefault().toLanguageTag())
+}
+
+private fun Interceptor.Chain.proceedWithQuery(name: String, value: String): Response = request().let {
+    proceed(it.newBuilder().url(it.url.newBuilder().addQueryParameter(name, value).build()).build())
 }

@@ -1,7 +1,9 @@
 package r2
 
+import api.ListResponse
 import api.TmdbApi
 import api.orNull
+import list.tv.TVListResultItem
 import result.ApiResult
 
 /** Each list is one page of shows, or null when the call failed. */
@@ -10,8 +12,10 @@ class TvListRepository(private val api: TmdbApi) {
     suspend fun getPlayingShows() = shows("on_the_air")
     suspend fun getUpcomingShows() = shows("airing_today")
     suspend fun getTopRatedShows() = shows("top_rated")
-    suspend fun getTrendingDayShows() = orNull { api.trendingShows("day") }?.results?.let { ApiResult.Success(it) }
-    suspend fun getTrendingWeekShows() = orNull { api.trendingShows("week") }?.results?.let { ApiResult.Success(it) }
+    suspend fun getTrendingDayShows() = page { api.trendingShows("day") }
+    suspend fun getTrendingWeekShows() = page { api.trendingShows("week") }
 
-    private suspend fun shows(list: String) = orNull { api.shows(list) }?.results?.let { ApiResult.Success(it) }
+    private suspend fun shows(list: String) = page { api.shows(list) }
+
+    private suspend fun page(call: suspend () -> ListResponse<TVListResultItem>) = orNull(call)?.results?.let { ApiResult.Success(it) }
 }
