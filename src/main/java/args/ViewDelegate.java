@@ -77,6 +77,13 @@ public final class ViewDelegate<T> {
         return view instanceof ViewStub ? ((ViewStub) view).inflate() : view;
     }
 
+    /**
+     * The view with viewId inside parent, or null when the parent itself is missing.
+     */
+    private final View findInParent(View parent) {
+        return parent != null ? parent.findViewById(this.viewId) : null;
+    }
+
     private final void setCachedView(View value) {
         WeakReference<View> weakReference;
         if (value == null) {
@@ -92,15 +99,17 @@ public final class ViewDelegate<T> {
         Intrinsics.checkNotNullParameter(thisRef, "thisRef");
         Intrinsics.checkNotNullParameter(property, "property");
         View cachedView = this.getCachedView();
-        // A detached cached view is dropped so that a recreated layout is looked up afresh.
-        if (cachedView != null && !cachedView.isAttachedToWindow()) {
+        // A cached view outside the window's current layout is dropped so that a recreated layout
+        // is looked up afresh; one not yet attached to the window is kept.
+        if (cachedView != null && cachedView.getRootView() != thisRef.getWindow().getDecorView()) {
             this.setCachedView(null);
         }
         if (isSearchInParent(this)) {
             View view2 = getView(this);
             if (view2 == null) {
-                // A parentId other than -1 narrows the search to that parent's subtree.
-                view = getParentId(this) != -1 ? thisRef.findViewById(getParentId(this)).findViewById(access$getViewId$p(this)) : thisRef.findViewById(access$getViewId$p(this));
+                // A parentId other than -1 narrows the search to that parent's subtree; a missing
+                // parent yields null.
+                view = getParentId(this) != -1 ? findInParent(thisRef.findViewById(getParentId(this))) : thisRef.findViewById(access$getViewId$p(this));
             } else {
                 view = view2;
             }
@@ -112,7 +121,7 @@ public final class ViewDelegate<T> {
             if (view3 != null) {
                 view = view3;
             } else {
-                view = getParentId(this) != -1 ? thisRef.findViewById(getParentId(this)).findViewById(access$getViewId$p(this)) : thisRef.findViewById(access$getViewId$p(this));
+                view = getParentId(this) != -1 ? findInParent(thisRef.findViewById(getParentId(this))) : thisRef.findViewById(access$getViewId$p(this));
             }
             this.setView(this,view);
         }
@@ -129,7 +138,8 @@ public final class ViewDelegate<T> {
         Intrinsics.checkNotNullParameter(thisRef, "thisRef");
         Intrinsics.checkNotNullParameter(property, "property");
         View cachedView = this.getCachedView();
-        if (cachedView != null && !cachedView.isAttachedToWindow()) {
+        View currentView = thisRef.getView();
+        if (cachedView != null && (currentView == null || cachedView.getRootView() != currentView.getRootView())) {
             this.setCachedView(null);
         }
         if (isSearchInParent(this)) {
@@ -184,14 +194,14 @@ public final class ViewDelegate<T> {
             View view2 = getView(this);
             if (view2 == null) {
                 View itemView = thisRef.itemView;
-                view2 = (getParentId(this) != -1 ? itemView.findViewById(getParentId(this)) : itemView).findViewById(access$getViewId$p(this));
+                view2 = findInParent(getParentId(this) != -1 ? itemView.findViewById(getParentId(this)) : itemView);
             }
             this.setView(this, resolveView(this, view2));
         } else {
             view = getView(this);
             if (view == null) {
                 View itemView = thisRef.itemView;
-                view = (getParentId(this) != -1 ? itemView.findViewById(getParentId(this)) : itemView).findViewById(access$getViewId$p(this));
+                view = findInParent(getParentId(this) != -1 ? itemView.findViewById(getParentId(this)) : itemView);
             }
             this.setView(this, view);
         }

@@ -24,8 +24,8 @@ public final class DataStoreFactory {
             List<? extends DataMigration<T>> migrations,
             k0_2 scope,
             we.a_2<? extends File> produceFile) {
-        // The given corruption handler is not used; a new g0.a_2 handler is always installed.
-        g0.a_2 handler = new g0.a_2();
+        // Without a given corruption handler, a new g0.a_2 handler is installed.
+        CorruptionHandler handler = corruptionHandler != null ? corruptionHandler : new g0.a_2();
         List list = me.l_2.b(e_2.a.b(migrations));
         // produceFile is handed over uncalled, so m_2 decides when the File is obtained.
         return new m_2(produceFile, serializer, list, handler, scope);

@@ -54,7 +54,7 @@ class MovieDetailsViewModel(
         val clipsList = mutableListOf<VideoResultsItem>()
 
         videos.value?.forEach { video ->
-            if (video.type?.equals("trailer", ignoreCase = true)!!) {
+            if (video.type?.equals("trailer", ignoreCase = true) == true) {
                 trailersList.add(video)
             } else {
                 clipsList.add(video)
@@ -129,7 +129,7 @@ class MovieDetailsViewModel(
                 _videos.value = it.results as List<VideoResultsItem>
                 updateLoadingState()
                 // The split reads videos.value, so it must run after _videos is set on the line
-                // above. Any type other than "trailer", in any case, counts as a clip.
+                // above. Any type other than "trailer", in any case, or none counts as a clip.
                 splitVideosIntoTrailersAndClips()
             }
         }

@@ -16,6 +16,7 @@ enum class SeriesTab(val titleRes: Int) {
     TAB_POPULAR(R.string.series_tab_popular),
     TAB_PLAYING(R.string.series_tab_playing),
     TAB_UPCOMING(R.string.series_tab_upcoming),
+    TAB_TOP_RATED(R.string.series_tab_top_rated),
     TAB_TRENDING_DAY(R.string.series_tab_trending_day),
     TAB_TRENDING_WEEK(R.string.series_tab_trending_week),
 }

@@ -43,9 +43,9 @@ class TVDetailViewModel(private val tvDetailRepository: TvDetailRepository) : Vi
         val trailerList = mutableListOf<VideoResultsItem>()
         val otherList = mutableListOf<VideoResultsItem>()
         videos.value?.forEach {
-            // Matching ignores case, so "Trailer" also counts; a video with a null type throws
-            // here.
-            if (it.type?.contains("trailer", ignoreCase = true)!!)
+            // Matching ignores case, so "Trailer" also counts; a video with a null type is not
+            // a trailer.
+            if (it.type?.contains("trailer", ignoreCase = true) == true)
                 trailerList.add(it)
             else
                 otherList.add(it)

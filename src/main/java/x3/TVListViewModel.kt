@@ -61,6 +61,9 @@ class TVListViewModel(private val tvListRepository: TvListRepository) : ViewMode
     val upcomingLiveData: LiveData<ArrayList<TvShow>>
         get() = upcomingShows
 
+    val topRatedLiveData: LiveData<ArrayList<TvShow>>
+        get() = topRatedShows
+
     val loadingState: MutableLiveData<Boolean>
         get() = isLoading
 

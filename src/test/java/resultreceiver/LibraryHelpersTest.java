@@ -8,22 +8,31 @@ import static org.junit.Assert.assertSame;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Parcel;
+import android.view.View;
+import android.view.ViewStub;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import args.ViewDelegate;
+import args.ViewDelegatesKt;
 import app.di.Callbacks;
 import app.di.KeyFactory;
 import compat.ResourceCompat;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
+import kotlin.reflect.KProperty;
 import typenames.TypeNamesKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.definition.BeanDefinitionKt;
 import org.koin.core.qualifier.QualifierKt;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import br.com.ixrobex.allefsousa.evrenor.R;
@@ -52,6 +61,19 @@ public class LibraryHelpersTest extends TestApp {
         assertEquals("v", got[0].getString("k"));
         empty.recycle();
         parcel.recycle();
+    }
+
+    @Test
+    public void viewDelegateKeepsAnInflatedStubBeforeTheWindowShowsIt() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).create().get();
+        ViewStub stub = new ViewStub(activity, R.layout.item_video);
+        stub.setId(R.id.search);
+        activity.setContentView(stub);
+        ViewDelegate<View> delegate = ViewDelegatesKt.create(R.id.search, -1, true);
+        KProperty<?> property = Reflection.property1(new PropertyReference1Impl(LibraryHelpersTest.class, "stub", "getStub()Landroid/view/View;", 0));
+        View inflated = delegate.getValue(activity, property);
+        assertNotNull(inflated.findViewById(R.id.video_name));
+        assertSame(inflated, delegate.getValue(activity, property));
     }
 
     @Test

@@ -192,6 +192,7 @@ public final class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieV
 
             if (score == 0.0F) {
                 this.getRatingTextView().setText("N/A");
+                this.getRatingBarView().setRating(0.0F);
             } else {
                 this.getRatingTextView().setText(String.valueOf(score));
                 // The text shows the score as is, and the bar shows half of it. For example, 7.4

@@ -228,6 +228,7 @@ public final class MovieListAdapter extends PagingDataAdapter<Movie, MovieListAd
 
             if(score == 0.0F) {
                 this.getRatingText().setText("N/A");
+                this.getRatingBar().setRating(0.0F);
             } else {
                 this.getRatingText().setText(String.valueOf(score));
                 // The text shows the score as is, and the bar shows half of it. For example, 8.0

@@ -65,7 +65,8 @@ class TVDetailFragment : Fragment(), SimilarShowListener, VideoClickListener {
     private lateinit var callback: OnBackPressedCallback
     private val detailActivity by lazy { requireActivity() as TVDetailActivity }
 
-    lateinit var tvDetailResponse: TvDetailResponse
+    /** Null until the first details arrive. */
+    var tvDetailResponse: TvDetailResponse? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         ScrollListeners.register(this)
@@ -109,7 +110,11 @@ class TVDetailFragment : Fragment(), SimilarShowListener, VideoClickListener {
 
     override fun onStart() {
         super.onStart()
-        view?.viewTreeObserver?.addOnScrollChangedListener(scrollChangedListener)
+        // Removed first, so the registration made in onViewCreated and each restart's stay one.
+        view?.viewTreeObserver?.apply {
+            removeOnScrollChangedListener(scrollChangedListener)
+            addOnScrollChangedListener(scrollChangedListener)
+        }
     }
 
     override fun onResume() {
@@ -133,7 +138,7 @@ class TVDetailFragment : Fragment(), SimilarShowListener, VideoClickListener {
     override fun onVideoClicked(videoResultsItem: VideoResult) {
         // Videos without a key are ignored and open nothing.
         videoResultsItem.key?.let { key ->
-            val itemName = tvDetailResponse.title.toString()
+            val itemName = tvDetailResponse?.title.toString()
             analytics.trackEvent("MOVIE_OPENED_VIDEO", mapOf("ITEM_VIDEO_NAME" to itemName))
             startActivity(context?.let { VideoIntents.create(it, key, videoResultsItem.id.toString()) })
         }
@@ -224,10 +229,11 @@ class TVDetailFragment : Fragment(), SimilarShowListener, VideoClickListener {
         val rating = response.voteAverage?.toFloat() ?: 0f
         if (rating == 0f) {
             ratingText.text = "N/A"
+            ratingBar.rating = 0f
         } else {
             ratingText.text = rating.toString()
             // The bar gets half the average, e.g. 8.4 fills 4.2. An average of 0 or null is shown
-            // as "N/A" and leaves the bar untouched.
+            // as "N/A" with an empty bar.
             ratingBar.rating = rating / 2
         }
 

@@ -101,6 +101,8 @@ public class MainActivityTest extends TestApp {
         Intent details = next();
         assertEquals("com.evrenor.android.ui.details.tvdetails.TVDetailActivity", details.getComponent().getClassName());
         assertEquals("2003", details.getStringExtra("show_id"));
+        select(3); // top rated: 2010 first
+        assertEquals("Ilha dos Ventos", text(row(103, 10, 0), R.id.title));
         assertFalse(activity.getLoadingDialog().isShowing());
     }
 

@@ -29,6 +29,7 @@ class SeriesFragment : Fragment(R.layout.fragment_movie) {
             SeriesTab.TAB_POPULAR -> viewModel.popularLiveData
             SeriesTab.TAB_PLAYING -> viewModel.playingLiveData
             SeriesTab.TAB_UPCOMING -> viewModel.upcomingLiveData
+            SeriesTab.TAB_TOP_RATED -> viewModel.topRatedLiveData
             SeriesTab.TAB_TRENDING_DAY -> viewModel.trendingDayLiveData
             SeriesTab.TAB_TRENDING_WEEK -> viewModel.trendingWeekLiveData
         }

@@ -2,6 +2,7 @@ package com.evrenor.android.ui.details.moviedetails;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -42,9 +43,21 @@ public class MovieDetailActivityTest extends TestApp {
         assertEquals(MovieDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1004", next.getStringExtra("movie_id"));
 
-        MovieDetailActivity unrated = open("1015");
+        // its second video has no type: the split of the videos must not crash
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler before = main.getUncaughtExceptionHandler();
+        Throwable[] crash = new Throwable[1];
+        main.setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        MovieDetailActivity unrated;
+        try {
+            unrated = open("1015");
+        } finally {
+            main.setUncaughtExceptionHandler(before);
+        }
+        assertNull(crash[0]);
         assertEquals("N/A", text(unrated, R.id.ratingText));
         assertEquals("[Yara Campos Marcos]", items(unrated, R.id.cast_recycler_view));
+        assertEquals("[Trailer, Bastidores]", items(unrated, R.id.videos_recycler_view));
 
         // no videos and no synopsis: both sections are hidden
         MovieDetailActivity bare = open("1014");

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +15,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import app.ui.tvdetail.TVDetailFragment;
+import videos.VideoResultsItem;
 
 import br.com.ixrobex.allefsousa.evrenor.R;
 import testing.TestApp;
@@ -83,5 +88,31 @@ public class TVDetailActivityTest extends TestApp {
         assertFalse(activity.isFinishing());
         activity.findViewById(R.id.button_back).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aVideoOpensBeforeTheDetailsArriveAndRestartsAddNoScrollListener() throws Exception {
+        // a show the service does not know: its details never arrive
+        ActivityController<TVDetailActivity> controller = Robolectric.buildActivity(TVDetailActivity.class,
+                new Intent(Intent.ACTION_VIEW).putExtra("show_id", "2999")).setup();
+        activity = controller.get();
+        TVDetailFragment fragment = (TVDetailFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        fragment.onVideoClicked(new VideoResultsItem("v", "k2999x0", "Trailer", "Trailer"));
+        assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().endsWith("k2999x0"));
+
+        int listeners = scrollListeners();
+        controller.pause().stop().restart().start().resume();
+        controller.pause().stop().restart().start().resume();
+        assertEquals(listeners, scrollListeners());
+    }
+
+    private int scrollListeners() throws Exception {
+        ViewTreeObserver observer = activity.getWindow().getDecorView().getViewTreeObserver();
+        java.lang.reflect.Field field = ViewTreeObserver.class.getDeclaredField("mOnScrollChangedListeners");
+        field.setAccessible(true);
+        Object list = field.get(observer);
+        java.lang.reflect.Method size = list.getClass().getDeclaredMethod("size");
+        size.setAccessible(true);
+        return (int) size.invoke(list);
     }
 }

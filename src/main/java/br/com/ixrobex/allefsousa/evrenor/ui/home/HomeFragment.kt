@@ -30,6 +30,7 @@ class HomeFragment : Fragment() {
     private lateinit var mainActivity: MainActivity
     private lateinit var movieAdapter: HomePagerAdapter
     private lateinit var tvAdapter: HomePagerAdapter
+    private var tabMediator: TabLayoutMediator? = null
 
     /**
      * Scoped to the host activity, so other fragments of that activity share these instances and
@@ -79,7 +80,9 @@ class HomeFragment : Fragment() {
         val pager = requireView().findViewById<ViewPager2>(ViewIds.viewPager)
         // Swiping is off, so pages change only through the tabs.
         pager.isUserInputEnabled = false
-        TabLayoutMediator(tabs, pager, TabConfigurator).attach()
+        // The previous mediator is detached first, so only one follows the tabs and the pager.
+        tabMediator?.detach()
+        tabMediator = TabLayoutMediator(tabs, pager, TabConfigurator).also { it.attach() }
     }
 
     private fun setupPager(movieSelected: Boolean) {
@@ -127,11 +130,11 @@ class HomeFragment : Fragment() {
         val mAdView = view.findViewById<AdView>(R.id.adView)
         val adRequest = AdRequest.Builder().build()
         mAdView?.loadAd(adRequest)
-        // These callbacks call requireContext, which throws if the fragment is no longer attached.
+        // These callbacks log nothing once the fragment is no longer attached.
         mAdView.setAdListener(object : AdListener() {
             override fun onAdFailedToLoad(adError: LoadAdError) {
                 AdAnalytics.logAdError(
-                    requireContext(),
+                    context ?: return,
                     adError.message,
                     adError.code.toString(),
                     adError.cause?.message ?: "Veio nada"
@@ -139,19 +142,19 @@ class HomeFragment : Fragment() {
             }
 
             override fun onAdLoaded() {
-                AdAnalytics.logEvent(requireContext(), "sucesso")
+                AdAnalytics.logEvent(context ?: return, "sucesso")
             }
 
             override fun onAdClicked() {
-                AdAnalytics.logEvent(requireContext(), "click_no_anuncio")
+                AdAnalytics.logEvent(context ?: return, "click_no_anuncio")
             }
 
             override fun onAdOpened() {
-                AdAnalytics.logEvent(requireContext(), "abriu")
+                AdAnalytics.logEvent(context ?: return, "abriu")
             }
 
             override fun onAdClosed() {
-                AdAnalytics.logEvent(requireContext(), "anuncio_fechou")
+                AdAnalytics.logEvent(context ?: return, "anuncio_fechou")
             }
         })
 
@@ -166,6 +169,7 @@ class HomeFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        view?.findViewById<AdView>(R.id.adView)?.destroy()
         super.onDestroyView()
     }
 }
