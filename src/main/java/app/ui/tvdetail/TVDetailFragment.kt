@@ -110,7 +110,7 @@ class TVDetailFragment : Fragment(), SimilarShowListener, VideoClickListener {
 
     override fun onStart() {
         super.onStart()
-        // Removed first, so the registration made in onViewCreated and each restart's stay one.
+        // Removed first, so that onViewCreated's registration and every restart leave one listener.
         view?.viewTreeObserver?.apply {
             removeOnScrollChangedListener(scrollChangedListener)
             addOnScrollChangedListener(scrollChangedListener)
