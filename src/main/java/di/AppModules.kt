@@ -5,14 +5,14 @@ import app.analytics.DetailsAnalytics
 import app.analytics.HomeAnalytics
 import app.analytics.SearchAnalytics
 import app.analytics.SplashAnalytics
-import app.analytics2.AnalyticsTracker
-import app.analytics2.MultiAnalytics
+import app.analytics.AnalyticsTracker
+import app.analytics.MultiAnalytics
 import app.movies.MovieViewModel
 import moviedetails.MovieDetailsViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-import r2.TvListRepository
+import repository.TvListRepository
 import repository.MovieDetailRepository
 import repository.MovieListRepository
 import repository.SearchRepository
@@ -20,7 +20,7 @@ import repository.TvDetailRepository
 import retrofit2.Retrofit
 import search.SearchViewModel
 import tvdetail.TVDetailViewModel
-import x3.TVListViewModel
+import tvlist.TVListViewModel
 
 fun presentationModule() = module {
     viewModel { MovieViewModel(get()) }

@@ -1,7 +1,5 @@
 package app.analytics;
 
-import app.analytics2.AnalyticsTracker;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -2,8 +2,6 @@ package app.analytics;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.analytics2.EventParams;
-
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;

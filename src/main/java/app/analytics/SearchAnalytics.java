@@ -4,10 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
-import app.analytics2.AnalyticsTracker;
-import app.analytics2.EventParams;
-import app.analytics2.Provider;
-
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;

@@ -1,8 +1,5 @@
 package app.analytics;
 
-import app.analytics2.AnalyticsTracker;
-import app.analytics2.Provider;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -25,9 +25,9 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.MobileAds
 import app.analytics.DetailsAnalytics
-import app.ui2.CastCrewAdapter
-import app.ui2.GenreAdapter
-import app.ui2.RecommendationAdapter
+import app.ui.CastCrewAdapter
+import app.ui.GenreAdapter
+import app.ui.RecommendationAdapter
 import model.CastCrewType
 import credits.CastItem
 import credits.CrewItem

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import api.TmdbApi;
 import app.analytics.HomeAnalytics;
-import app.analytics2.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 import com.evrenor.android.intro.OnboardingActivity;
 

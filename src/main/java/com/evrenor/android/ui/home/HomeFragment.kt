@@ -25,7 +25,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import poster.PosterAdapter
-import x3.TVListViewModel
+import tvlist.TVListViewModel
 
 class HomeFragment() : Fragment(R.layout.fragment_home) {
 

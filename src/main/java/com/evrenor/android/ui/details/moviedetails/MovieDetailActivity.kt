@@ -6,9 +6,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.DetailsAnalytics
-import app.ui2.CastCrewAdapter
-import app.ui2.GenreAdapter
-import app.ui2.RecommendationAdapter
+import app.ui.CastCrewAdapter
+import app.ui.GenreAdapter
+import app.ui.RecommendationAdapter
 import base.LoadingDialogController
 import br.com.ixrobex.allefsousa.evrenor.R
 import com.google.android.gms.ads.AdRequest

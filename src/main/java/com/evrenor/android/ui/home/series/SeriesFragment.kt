@@ -15,7 +15,7 @@ import list.tv.TVListResultItem
 import model.Movie
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import tabs.SeriesTab
-import x3.TVListViewModel
+import tvlist.TVListViewModel
 
 /** One series tab: the list TVListViewModel (shared with the home screen) holds for it, in MovieAdapter's rows. */
 class SeriesFragment : Fragment(R.layout.fragment_movie) {

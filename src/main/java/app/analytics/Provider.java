@@ -1,4 +1,4 @@
-package app.analytics2;
+package app.analytics;
 
 /**
  * A constant with no case in MultiAnalytics.sendScreen and sendEvent is skipped there without any

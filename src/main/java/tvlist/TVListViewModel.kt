@@ -1,4 +1,4 @@
-package x3
+package tvlist
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import list.tv.TVListResultItem as TvShow
-import r2.TvListRepository
+import repository.TvListRepository
 
 class TVListViewModel(private val tvListRepository: TvListRepository) : ViewModel() {
 

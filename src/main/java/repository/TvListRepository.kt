@@ -1,4 +1,4 @@
-package r2
+package repository
 
 import api.ListResponse
 import api.TmdbApi

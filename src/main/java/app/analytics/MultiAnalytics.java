@@ -1,4 +1,4 @@
-package app.analytics2;
+package app.analytics;
 
 import kotlin.jvm.functions.Function0;
 
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Lambda;
  * Sends each screen or event to every provider named in the call. A provider listed twice sends
  * twice, and an empty array sends nothing.
  */
-public final class MultiAnalytics implements app.analytics2.AnalyticsTracker {
+public final class MultiAnalytics implements AnalyticsTracker {
     private final Lazy mixpanel;
     private final Lazy firebase;
     private final Context context;
@@ -59,7 +59,7 @@ public final class MultiAnalytics implements app.analytics2.AnalyticsTracker {
 
     private final void sendScreen(String screenName, Provider... providers) {
         // A null entry in providers throws NullPointerException at the switch.
-        for(app.analytics2.Provider p : providers) {
+        for(Provider p : providers) {
             switch(p) {
                 case MIXPANEL:
                     getMixpanel().logScreen(screenName);
@@ -74,7 +74,7 @@ public final class MultiAnalytics implements app.analytics2.AnalyticsTracker {
     }
 
     private final void sendEvent(String eventName, Provider... providers) {
-        for(app.analytics2.Provider p : providers) {
+        for(Provider p : providers) {
             switch(p) {
                 case MIXPANEL:
                     getMixpanel().logEvent(eventName);
