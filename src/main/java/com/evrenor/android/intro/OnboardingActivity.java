@@ -42,7 +42,7 @@ public final class OnboardingActivity extends AppCompatActivity {
     * The getters below index this array 0 to 3, so the entries must stay in the same order as the
     * viewPager, imageSwitcher, dots and btnNext getters.
     */
-   static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(OnboardingActivity.class, "viewPager", "getViewPager()Landroidx/viewpager2/widget/ViewPager2;", 0)), Reflection.property1(new PropertyReference1Impl(OnboardingActivity.class, "imageSwitcher", "getImageSwitcher()Landroid/widget/ImageSwitcher;", 0)), Reflection.property1(new PropertyReference1Impl(OnboardingActivity.class, "dots", "getDots()Lcom/tbuonomo/viewpagerdotsindicator/DotsIndicator;", 0)), Reflection.property1(new PropertyReference1Impl(OnboardingActivity.class, "btnNext", "getBtnNext()Landroidx/appcompat/widget/AppCompatButton;", 0))};
+   static final KProperty<Object>[] viewProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(OnboardingActivity.class, "viewPager", "getViewPager()Landroidx/viewpager2/widget/ViewPager2;", 0)), Reflection.property1(new PropertyReference1Impl(OnboardingActivity.class, "imageSwitcher", "getImageSwitcher()Landroid/widget/ImageSwitcher;", 0)), Reflection.property1(new PropertyReference1Impl(OnboardingActivity.class, "dots", "getDots()Lcom/tbuonomo/viewpagerdotsindicator/DotsIndicator;", 0)), Reflection.property1(new PropertyReference1Impl(OnboardingActivity.class, "btnNext", "getBtnNext()Landroidx/appcompat/widget/AppCompatButton;", 0))};
    // Views are bound by id; mask 6 leaves the last two arguments at their defaults
    private final ViewDelegate viewPagerDelegate = ViewDelegatesKt.create$default(R.id.viewPager, 0, false, 6, null);
    private final ViewDelegate imageSwitcherDelegate = ViewDelegatesKt.create$default(R.id.imageSwitcher, 0, false, 6, null);
@@ -52,7 +52,7 @@ public final class OnboardingActivity extends AppCompatActivity {
     * The presenter is resolved on first use, here when the last page is first reached, with
     * SYNCHRONIZED ensuring one instance.
     */
-   private final Lazy<OnboardingPresenter> presenterLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new OnboardingActivity$b(this, null, null));
+   private final Lazy<OnboardingPresenter> presenterLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new OnboardingPresenterProvider(this, null, null));
    private final List<Slide> slides;
 
    public OnboardingActivity() {
@@ -65,32 +65,32 @@ public final class OnboardingActivity extends AppCompatActivity {
    }
 
    private final ViewPager2 getViewPager() {
-      return (ViewPager2)this.viewPagerDelegate.getValue(this, $$delegatedProperties[0]);
+      return (ViewPager2)this.viewPagerDelegate.getValue(this, viewProperties[0]);
    }
 
    private final ImageSwitcher getImageSwitcher() {
-      return (ImageSwitcher)this.imageSwitcherDelegate.getValue(this, $$delegatedProperties[1]);
+      return (ImageSwitcher)this.imageSwitcherDelegate.getValue(this, viewProperties[1]);
    }
 
    private final DotsIndicator getDots() {
-      return (DotsIndicator)this.dotsDelegate.getValue(this, $$delegatedProperties[2]);
+      return (DotsIndicator)this.dotsDelegate.getValue(this, viewProperties[2]);
    }
 
    private final AppCompatButton getBtnNext() {
-      return (AppCompatButton)this.btnNextDelegate.getValue(this, $$delegatedProperties[3]);
+      return (AppCompatButton)this.btnNextDelegate.getValue(this, viewProperties[3]);
    }
 
    // Advances to the next slide, or opens the home screen from the last one
-   private static final void onCreate$lambda$0(OnboardingActivity this$0, View it) {
+   private static final void onNextClick(OnboardingActivity activity, View it) {
       // The button's role is read from its own label, so this string must match the one set on
       // non-last pages. If they differ, every click opens home.
-      if (Intrinsics.areEqual(this$0.getBtnNext().getText(), "Proximo")) {
-         this$0.getViewPager().setCurrentItem(this$0.getViewPager().getCurrentItem() + 1, true);
+      if (Intrinsics.areEqual(activity.getBtnNext().getText(), "Proximo")) {
+         activity.getViewPager().setCurrentItem(activity.getViewPager().getCurrentItem() + 1, true);
       } else {
-         Navigator.navigate(this$0, "/home");
+         Navigator.navigate(activity, "/home");
          // Finishing removes onboarding from the back stack, so Back from home does not return
          // here.
-         this$0.finish();
+         activity.finish();
       }
 
    }
@@ -99,7 +99,7 @@ public final class OnboardingActivity extends AppCompatActivity {
       this.getImageSwitcher().setFactory(new ViewSwitcher.ViewFactory() {
          @Override
          public View makeView() {
-            return OnboardingActivity.setupImageSwitcher$lambda$2(OnboardingActivity.this);
+            return OnboardingActivity.createImageView(OnboardingActivity.this);
          }
       });
       this.getImageSwitcher().setInAnimation(this, android.R.anim.fade_in);
@@ -108,10 +108,10 @@ public final class OnboardingActivity extends AppCompatActivity {
       this.getImageSwitcher().setImageResource(this.slides.get(0).getImageRes());
    }
 
-   private static final View setupImageSwitcher$lambda$2(OnboardingActivity this$0) {
-      AppCompatImageView it = new AppCompatImageView(this$0);
-      // -1 is MATCH_PARENT, so each image fills the switcher and CENTER_CROP trims the overflow.
-      it.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+   private static final View createImageView(OnboardingActivity activity) {
+      AppCompatImageView it = new AppCompatImageView(activity);
+      // Each image fills the switcher and CENTER_CROP trims the overflow.
+      it.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
       it.setScaleType(ImageView.ScaleType.CENTER_CROP);
       return it;
    }
@@ -123,30 +123,27 @@ public final class OnboardingActivity extends AppCompatActivity {
       // call.
       this.setContentView(R.layout.activity_onboarding);
 
-      SlidesAdapter adapter = new SlidesAdapter(this, this.slides);
-      this.getViewPager().setAdapter(adapter);
+      this.getViewPager().setAdapter(new SlidesAdapter(this, this.slides));
       // The dots are attached only after the adapter is set on the pager.
       this.getDots().attachTo(this.getViewPager());
       this.getViewPager().registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
          @Override
          public void onPageSelected(int position) {
             // The image always follows the selected page index, fading between slides.
-            OnboardingActivity.access$getImageSwitcher$p(OnboardingActivity.this).setImageResource(((Slide)OnboardingActivity.access$getSlides$p(OnboardingActivity.this).get(position)).getImageRes());
+            getImageSwitcher().setImageResource(slides.get(position).getImageRes());
             // The current item is compared with the last index, size minus one; for three slides
             // that is 2.
-            if (OnboardingActivity.access$getViewPager$p(OnboardingActivity.this).getCurrentItem() == kotlin.collections.CollectionsKt.getLastIndex(OnboardingActivity.access$getSlides$p(OnboardingActivity.this))) {
-               OnboardingActivity.access$getBtnNext$p(OnboardingActivity.this).setText("Come\u00e7ar");
-               AppCompatButton button = OnboardingActivity.access$getBtnNext$p(OnboardingActivity.this);
-               int background = R.drawable.button_background;
-               button.setBackgroundResource(background);
+            if (getViewPager().getCurrentItem() == kotlin.collections.CollectionsKt.getLastIndex(slides)) {
+               getBtnNext().setText("Come\u00e7ar");
+               getBtnNext().setBackgroundResource(R.drawable.button_background);
                // This runs each time the last page is selected, so the presenter can be notified
                // more than once.
-               OnboardingActivity.access$getPresenter(OnboardingActivity.this).onLastPage();
+               getPresenter().onLastPage();
             } else {
                // The background is cleared so that only the last-page button carries the styled
                // background.
-               OnboardingActivity.access$getBtnNext$p(OnboardingActivity.this).setBackground(null);
-               OnboardingActivity.access$getBtnNext$p(OnboardingActivity.this).setText("Proximo");
+               getBtnNext().setBackground(null);
+               getBtnNext().setText("Proximo");
             }
 
          }
@@ -154,29 +151,9 @@ public final class OnboardingActivity extends AppCompatActivity {
       this.getBtnNext().setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
-            OnboardingActivity.onCreate$lambda$0(OnboardingActivity.this, it);
+            OnboardingActivity.onNextClick(OnboardingActivity.this, it);
          }
       });
       this.setupImageSwitcher();
-   }
-
-   public static final ViewPager2 access$getViewPager$p(OnboardingActivity $this) {
-      return $this.getViewPager();
-   }
-
-   public static final AppCompatButton access$getBtnNext$p(OnboardingActivity $this) {
-      return $this.getBtnNext();
-   }
-
-   public static final ImageSwitcher access$getImageSwitcher$p(OnboardingActivity $this) {
-      return $this.getImageSwitcher();
-   }
-
-   public static final List access$getSlides$p(OnboardingActivity $this) {
-      return $this.slides;
-   }
-
-   public static final OnboardingPresenter access$getPresenter(OnboardingActivity $this) {
-      return $this.getPresenter();
    }
 }

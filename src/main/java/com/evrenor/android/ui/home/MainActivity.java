@@ -3,6 +3,7 @@ package com.evrenor.android.ui.home;
 import android.os.Bundle;
 import android.view.MenuItem;
 
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.MutableLiveData;
 
 import app.analytics.HomeAnalytics;
@@ -31,7 +32,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 
 public final class MainActivity extends LoadingDialogController {
-   static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(MainActivity.class, "bottomNav", "getBottomNav()Lcom/google/android/material/bottomnavigation/BottomNavigationView;", 0))};
+   static final KProperty<Object>[] viewProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(MainActivity.class, "bottomNav", "getBottomNav()Lcom/google/android/material/bottomnavigation/BottomNavigationView;", 0))};
    /**
     * This starts at 0 and is set to the movie id only on a fresh start. After recreation it stays
     * 0, so the first tap on the movie tab is not treated as a reselect.
@@ -45,7 +46,7 @@ public final class MainActivity extends LoadingDialogController {
       // This starts TRUE, matching the movie tab shown by default.
       this.movieSelected = new MutableLiveData<>(Boolean.TRUE);
       this.bottomNavDelegate = ViewDelegatesKt.create$default(R.id.bottomNavigationView, 0, false, 6, null);
-      this.trackerLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new MainActivity$b(this, null, null));
+      this.trackerLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new HomeAnalyticsProvider(this, null, null));
    }
 
    private final HomeAnalytics getTracker() {
@@ -53,7 +54,7 @@ public final class MainActivity extends LoadingDialogController {
    }
 
    private final BottomNavigationView getBottomNav() {
-      return (BottomNavigationView)this.bottomNavDelegate.getValue(this, $$delegatedProperties[0]);
+      return (BottomNavigationView)this.bottomNavDelegate.getValue(this, viewProperties[0]);
    }
 
    // Switches between the movie and series tabs and tracks the selection
@@ -99,17 +100,16 @@ public final class MainActivity extends LoadingDialogController {
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
 
-      int backgroundColor = R.color.background;
       // The status bar colour is set before the layout is inflated.
-      ActivityExtKt.setStatusBarColor(this, androidx.core.content.ContextCompat.getColor(this, backgroundColor));
+      ActivityExtKt.setStatusBarColor(this, ContextCompat.getColor(this, R.color.background));
       this.setContentView(R.layout.activity_main);
       this.setupBottomNav();
 
       // Splash time is tracked here, once the home layout is in place.
       this.getTracker().trackSplashScreenTime();
       this.getTracker().logHomeScreen();
-      // Applies the settings built by MainActivity$a.
-      RemoteConfigKt.getRemoteConfig(Firebase.INSTANCE).setConfigSettingsAsync(RemoteConfigKt.remoteConfigSettings(MainActivity$a.INSTANCE));
+      // Applies the settings built by RemoteConfigSetup.
+      RemoteConfigKt.getRemoteConfig(Firebase.INSTANCE).setConfigSettingsAsync(RemoteConfigKt.remoteConfigSettings(RemoteConfigSetup.INSTANCE));
       // Show the home screen only on a fresh start
       if (this.getSupportFragmentManager().getBackStackEntryCount() == 0) {
          this.getSupportFragmentManager().beginTransaction().add(R.id.frame, HomeFragment.Factory.newInstance()).commit();

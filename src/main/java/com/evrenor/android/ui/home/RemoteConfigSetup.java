@@ -6,17 +6,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-final class MainActivity$a extends Lambda<Unit> implements Function1<FirebaseRemoteConfigSettings.Builder, Unit> {
-   public static final MainActivity$a INSTANCE = new MainActivity$a();
+final class RemoteConfigSetup extends Lambda<Unit> implements Function1<FirebaseRemoteConfigSettings.Builder, Unit> {
+   public static final RemoteConfigSetup INSTANCE = new RemoteConfigSetup();
 
-   MainActivity$a() {
+   RemoteConfigSetup() {
       super(1);
    }
 
-   public final void configure(FirebaseRemoteConfigSettings.Builder $this$remoteConfigSettings) {
+   public final void configure(FirebaseRemoteConfigSettings.Builder settings) {
       // Only this one setting is changed, and because the block captures nothing a single shared
       // INSTANCE is reused.
-      $this$remoteConfigSettings.setMinimumFetchIntervalInSeconds(10L);
+      settings.setMinimumFetchIntervalInSeconds(10L);
    }
 
    @Override
