@@ -7,6 +7,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -18,6 +19,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 
 import app.analytics.SearchAnalytics;
+
+import br.com.ixrobex.allefsousa.evrenor.R;
 
 import args.ViewDelegate;
 import args.ViewDelegatesKt;
@@ -67,34 +70,34 @@ public final class SearchActivity extends AppCompatActivity {
     * mAdView. Reordering this array hands each delegate the wrong property.
     */
    static final KProperty<Object>[] viewProperties = new KProperty[]{Reflection.mutableProperty1(new MutablePropertyReference1Impl(SearchActivity.class, "toolbar", "getToolbar()Landroidx/appcompat/widget/Toolbar;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(SearchActivity.class, "editText", "getEditText()Lcom/google/android/material/textfield/TextInputEditText;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(SearchActivity.class, "textLayout", "getTextLayout()Lcom/google/android/material/textfield/TextInputLayout;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(SearchActivity.class, "recyclerView", "getRecyclerView()Landroidx/recyclerview/widget/RecyclerView;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(SearchActivity.class, "mAdView", "getMAdView()Lcom/google/android/gms/ads/AdView;", 0))};
-   private final ViewDelegate toolbar$delegate;
-   private final ViewDelegate editText$delegate;
-   private final ViewDelegate textLayout$delegate;
-   private final ViewDelegate recyclerView$delegate;
-   private final Lazy searchViewModel$delegate;
-   private final ViewDelegate mAdView$delegate;
-   private final Lazy analytics$delegate;
+   private final ViewDelegate toolbarDelegate;
+   private final ViewDelegate editTextDelegate;
+   private final ViewDelegate textLayoutDelegate;
+   private final ViewDelegate recyclerViewDelegate;
+   private final Lazy searchViewModelDelegate;
+   private final ViewDelegate mAdViewDelegate;
+   private final Lazy analyticsDelegate;
 
    /**
     * View delegates only take ids here. The views are looked up later, so no getter may run before
     * setContentView in onCreate.
     */
    public SearchActivity() {
-      this.toolbar$delegate = ViewDelegatesKt.create(br.com.ixrobex.allefsousa.evrenor.R.id.toolbar_search, 0, false, 6, null);
-      this.editText$delegate = ViewDelegatesKt.create(br.com.ixrobex.allefsousa.evrenor.R.id.search_edit, 0, false, 6, null);
-      this.textLayout$delegate = ViewDelegatesKt.create(br.com.ixrobex.allefsousa.evrenor.R.id.text_input_search, 0, false, 6, null);
-      this.recyclerView$delegate = ViewDelegatesKt.create(br.com.ixrobex.allefsousa.evrenor.R.id.recycler_search, 0, false, 6, null);
+      this.toolbarDelegate = ViewDelegatesKt.create(R.id.toolbar_search, 0, false, 6, null);
+      this.editTextDelegate = ViewDelegatesKt.create(R.id.search_edit, 0, false, 6, null);
+      this.textLayoutDelegate = ViewDelegatesKt.create(R.id.text_input_search, 0, false, 6, null);
+      this.recyclerViewDelegate = ViewDelegatesKt.create(R.id.recycler_search, 0, false, 6, null);
       // Resolved on first access and then reused. SYNCHRONIZED makes concurrent first calls share
       // one instance.
-      this.searchViewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new Function0() {
+      this.searchViewModelDelegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new Function0() {
          public final Object invoke() {
             Qualifier qualifier = null;
             Function0 parameters = null;
             return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(SearchViewModel.class), SearchActivity.this.getViewModelStore(), null, SearchActivity.this.getDefaultViewModelCreationExtras(), qualifier, org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(SearchActivity.this), parameters);
          }
       });
-      this.mAdView$delegate = ViewDelegatesKt.create(br.com.ixrobex.allefsousa.evrenor.R.id.adView, 0, false, 6, null);
-      this.analytics$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new Function0() {
+      this.mAdViewDelegate = ViewDelegatesKt.create(R.id.adView, 0, false, 6, null);
+      this.analyticsDelegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new Function0() {
          public final Object invoke() {
             ComponentCallbacks callbacks = SearchActivity.this;
             Qualifier qualifier = null;
@@ -127,8 +130,7 @@ public final class SearchActivity extends AppCompatActivity {
    }
 
    private final void setupListeners() {
-      SearchActivity activity = this;
-      this.getToolbar().setNavigationOnClickListener((view) -> onNavigationClick(activity, view));
+      this.getToolbar().setNavigationOnClickListener((view) -> onNavigationClick(this, view));
       this.getEditText().addTextChangedListener(new TextWatcher() {
          public void afterTextChanged(Editable s) {
             // Typing again switches the error display off, so a message from the search action
@@ -161,33 +163,32 @@ public final class SearchActivity extends AppCompatActivity {
          public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
          }
       });
-      this.getTextLayout().setEndIconOnClickListener((view) -> onEndIconClick(activity, view));
-      this.getEditText().setOnEditorActionListener((v, actionId, event) -> onEditorAction(activity, v, actionId, event));
+      this.getTextLayout().setEndIconOnClickListener((view) -> onEndIconClick(this, view));
+      this.getEditText().setOnEditorActionListener((v, actionId, event) -> onEditorAction(this, v, actionId, event));
    }
 
-   private static final void onNavigationClick(SearchActivity this$0, View it) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
-      this$0.finish();
+   private static final void onNavigationClick(SearchActivity activity, View it) {
+      Intrinsics.checkNotNullParameter(activity, "activity");
+      activity.finish();
    }
 
    /**
     * This path checks no length and starts a search with whatever the field holds.
     */
-   private static final void onEndIconClick(SearchActivity this$0, View it) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
-      this$0.getSearchViewModel().searchMovie(String.valueOf(this$0.getEditText().getText()));
+   private static final void onEndIconClick(SearchActivity activity, View it) {
+      Intrinsics.checkNotNullParameter(activity, "activity");
+      activity.getSearchViewModel().searchMovie(String.valueOf(activity.getEditText().getText()));
    }
 
    /**
     * Search needs at least 4 characters, so "abcd" is accepted. Shorter text shows an error and
     * skips both the search and the analytics event.
     */
-   private static final boolean onEditorAction(SearchActivity this$0, TextView view, int actionId, KeyEvent event) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
+   private static final boolean onEditorAction(SearchActivity activity, TextView view, int actionId, KeyEvent event) {
+      Intrinsics.checkNotNullParameter(activity, "activity");
       Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
-      // 3 is the IME search action
-      if (actionId == 3) {
-         Editable text = this$0.getEditText().getText();
+      if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+         Editable text = activity.getEditText().getText();
          Integer length;
          if (text != null) {
             length = text.length();
@@ -197,10 +198,10 @@ public final class SearchActivity extends AppCompatActivity {
 
          Intrinsics.checkNotNull(length);
          if (length >= 4) {
-            this$0.getSearchViewModel().searchMovie(String.valueOf(this$0.getEditText().getText()));
-            this$0.getAnalytics().trackEvent("SEARCH", MapsKt.mapOf(new Pair<>("ITEM_SEARCH", String.valueOf(this$0.getEditText().getText()))));
+            activity.getSearchViewModel().searchMovie(String.valueOf(activity.getEditText().getText()));
+            activity.getAnalytics().trackEvent("SEARCH", MapsKt.mapOf(new Pair<>("ITEM_SEARCH", String.valueOf(activity.getEditText().getText()))));
          } else {
-            this$0.getTextLayout().setError("Informe pelo menos 4 letras");
+            activity.getTextLayout().setError("Informe pelo menos 4 letras");
          }
       }
 
@@ -229,40 +230,40 @@ public final class SearchActivity extends AppCompatActivity {
    }
 
    private final SearchAnalytics getAnalytics() {
-      return (SearchAnalytics)this.analytics$delegate.getValue();
+      return (SearchAnalytics)this.analyticsDelegate.getValue();
    }
 
    private final TextInputEditText getEditText() {
-      return (TextInputEditText)this.editText$delegate.getValue(this, viewProperties[1]);
+      return (TextInputEditText)this.editTextDelegate.getValue(this, viewProperties[1]);
    }
 
    private final AdView getMAdView() {
-      return (AdView)this.mAdView$delegate.getValue(this, viewProperties[4]);
+      return (AdView)this.mAdViewDelegate.getValue(this, viewProperties[4]);
    }
 
    private final RecyclerView getRecyclerView() {
-      return (RecyclerView)this.recyclerView$delegate.getValue(this, viewProperties[3]);
+      return (RecyclerView)this.recyclerViewDelegate.getValue(this, viewProperties[3]);
    }
 
    private final TextInputLayout getTextLayout() {
-      return (TextInputLayout)this.textLayout$delegate.getValue(this, viewProperties[2]);
+      return (TextInputLayout)this.textLayoutDelegate.getValue(this, viewProperties[2]);
    }
 
    private final Toolbar getToolbar() {
-      return (Toolbar)this.toolbar$delegate.getValue(this, viewProperties[0]);
+      return (Toolbar)this.toolbarDelegate.getValue(this, viewProperties[0]);
    }
 
    private final SearchViewModel getSearchViewModel() {
-      return (SearchViewModel)this.searchViewModel$delegate.getValue();
+      return (SearchViewModel)this.searchViewModelDelegate.getValue();
    }
 
    /**
     * Each emitted list builds a fresh adapter and layout manager, so earlier results are replaced,
     * not appended. Setting an adapter here also stops search-as-you-type in afterTextChanged.
     */
-   private static final void onMoviesLoaded(SearchActivity this$0, ArrayList it) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
-      ViewUtils.hideLoading(this$0);
+   private static final void onMoviesLoaded(SearchActivity activity, ArrayList it) {
+      Intrinsics.checkNotNullParameter(activity, "activity");
+      ViewUtils.hideLoading(activity);
       Intrinsics.checkNotNullExpressionValue(it, "it");
       final class OnItemClickReference extends FunctionReference implements Function1 {
          OnItemClickReference(Object target) {
@@ -281,11 +282,11 @@ public final class SearchActivity extends AppCompatActivity {
             SearchActivity.onItemClickFrom((SearchActivity)this.receiver, p0);
          }
       }
-      OnItemClickReference onMovieClick = new OnItemClickReference(this$0);
+      OnItemClickReference onMovieClick = new OnItemClickReference(activity);
       MovieAdapter adapter = new MovieAdapter(it, onMovieClick);
-      RecyclerView recyclerView = this$0.getRecyclerView();
-      // 1 is vertical orientation, and false keeps the list in normal order.
-      LinearLayoutManager manager = new LinearLayoutManager(this$0, 1, false);
+      RecyclerView recyclerView = activity.getRecyclerView();
+      // false keeps the list in normal order.
+      LinearLayoutManager manager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
       recyclerView.setLayoutManager(manager);
       recyclerView.setAdapter(adapter);
    }
@@ -296,11 +297,10 @@ public final class SearchActivity extends AppCompatActivity {
     */
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.setContentView(br.com.ixrobex.allefsousa.evrenor.R.layout.activity_search);
+      this.setContentView(R.layout.activity_search);
       this.setupAds();
       this.setupListeners();
       this.getAnalytics().logSearchScreen();
-      SearchActivity activity = this;
-      this.getSearchViewModel().getResults().observe(this, (list) -> onMoviesLoaded(activity, list));
+      this.getSearchViewModel().getResults().observe(this, (list) -> onMoviesLoaded(this, list));
    }
 }
