@@ -36,7 +36,7 @@ public final class ViewDelegate<T> {
     /**
      * These accessors only read or write fields. Each getValue goes through them.
      */
-    public static final /* synthetic */ int access$getViewId$p(ViewDelegate $this) {
+    public static final /* synthetic */ int getViewId(ViewDelegate $this) {
         return $this.viewId;
     }
 
@@ -109,7 +109,7 @@ public final class ViewDelegate<T> {
             if (view2 == null) {
                 // A parentId other than -1 narrows the search to that parent's subtree; a missing
                 // parent yields null.
-                view = getParentId(this) != -1 ? findInParent(thisRef.findViewById(getParentId(this))) : thisRef.findViewById(access$getViewId$p(this));
+                view = getParentId(this) != -1 ? findInParent(thisRef.findViewById(getParentId(this))) : thisRef.findViewById(getViewId(this));
             } else {
                 view = view2;
             }
@@ -121,13 +121,13 @@ public final class ViewDelegate<T> {
             if (view3 != null) {
                 view = view3;
             } else {
-                view = getParentId(this) != -1 ? findInParent(thisRef.findViewById(getParentId(this))) : thisRef.findViewById(access$getViewId$p(this));
+                view = getParentId(this) != -1 ? findInParent(thisRef.findViewById(getParentId(this))) : thisRef.findViewById(getViewId(this));
             }
             this.setView(this,view);
         }
         // Required delegates throw rather than return null. The message carries the view id.
         if (isRequired(this) && getView(this) == null) {
-            throw new IllegalStateException("View ID " + access$getViewId$p(this) + " for '" + property.getName() + "' not found.");
+            throw new IllegalStateException("View ID " + getViewId(this) + " for '" + property.getName() + "' not found.");
         }
         return (T) getView(this);
     }
@@ -149,12 +149,12 @@ public final class ViewDelegate<T> {
                     // If thisRef.getView() returns null, the lookup yields null, which throws when the
                     // delegate is required.
                     View fragmentView = thisRef.getView();
-                    view2 = fragmentView != null ? fragmentView.findViewById(access$getViewId$p(this)) : null;
+                    view2 = fragmentView != null ? fragmentView.findViewById(getViewId(this)) : null;
                 } else {
                     View fragmentView2 = thisRef.getView();
                     view2 = fragmentView2 != null ? fragmentView2.findViewById(getParentId(this)) : null;
                     // A missing parent also yields null instead of failing.
-                    view2 = view2 != null ? view2.findViewById(access$getViewId$p(this)) : null;
+                    view2 = view2 != null ? view2.findViewById(getViewId(this)) : null;
                 }
                 view3 = view2;
             }
@@ -168,19 +168,19 @@ public final class ViewDelegate<T> {
                     View fragmentView3 = thisRef.getView();
                     view = fragmentView3 != null ? fragmentView3.findViewById(getParentId(this)) : null;
                     if (view != null) {
-                        view = view.findViewById(access$getViewId$p(this));
+                        view = view.findViewById(getViewId(this));
                     }
                 } else {
                     View fragmentView4 = thisRef.getView();
                     if (fragmentView4 != null) {
-                        view = fragmentView4.findViewById(access$getViewId$p(this));
+                        view = fragmentView4.findViewById(getViewId(this));
                     }
                 }
             }
             this.setView(this,view);
         }
         if (isRequired(this) && getView(this) == null) {
-            throw new IllegalStateException("View ID " + access$getViewId$p(this) + " for '" + property.getName() + "' not found.");
+            throw new IllegalStateException("View ID " + getViewId(this) + " for '" + property.getName() + "' not found.");
         }
         return (T) getView(this);
     }
@@ -206,7 +206,7 @@ public final class ViewDelegate<T> {
             this.setView(this, view);
         }
         if (isRequired(this) && getView(this) == null) {
-            throw new IllegalStateException("View ID " + access$getViewId$p(this) + " for '" + property.getName() + "' not found.");
+            throw new IllegalStateException("View ID " + getViewId(this) + " for '" + property.getName() + "' not found.");
         }
         return (T) getView(this);
     }

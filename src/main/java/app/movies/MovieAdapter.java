@@ -26,11 +26,6 @@ import kotlin.Unit;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
-import kotlin.jvm.functions.Function1;
-
-import kotlin.jvm.functions.Function1;
-import kotlin.reflect.KProperty;
-
 import model.Movie;
 
 import args.ViewDelegate;
@@ -67,7 +62,6 @@ public final class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieV
         Context context = this.context;
         if(context == null) {
             Intrinsics.throwUninitializedPropertyAccessException("context");
-            context = null;
         }
 
         holder.bind(movie, context, onClick);

@@ -41,9 +41,6 @@ public final class GenreAdapter extends RecyclerView.Adapter<GenreAdapter.GenreV
     @Override
     public GenreAdapter.GenreViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        // Reads the static delegates array, forcing GenreViewHolder's static setup before the
-        // first holder is built.
-        GenreAdapter.GenreViewHolder.delegates.getClass();
         // attachToRoot is false because RecyclerView attaches item views itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_genre, parent, false);
         Intrinsics.checkNotNullExpressionValue(view, "from(parent.context).inf…          false\n        )");
@@ -79,21 +76,21 @@ public final class GenreAdapter extends RecyclerView.Adapter<GenreAdapter.GenreV
         }
 
         public final void bind(int position) {
-            Integer integer = GenreAdapter.this.getGenres().get(position).getId();
+            Integer id = GenreAdapter.this.getGenres().get(position).getId();
             // Throws when the genre at this position has no id.
-            Intrinsics.checkNotNull(integer);
-            this.genreId = integer;
+            Intrinsics.checkNotNull(id);
+            this.genreId = id;
             getButton().setText(GenreAdapter.this.getGenres().get(position).getName());
         }
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public int getItemViewType(int i) {
-        return i;
+    public int getItemViewType(int position) {
+        return position;
     }
 }

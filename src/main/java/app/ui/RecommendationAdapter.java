@@ -32,19 +32,16 @@ public final class RecommendationAdapter extends RecyclerView.Adapter<Recommenda
     private final List<Pair<String, String>> items;
     private final SimilarShowListener listener;
 
-    public RecommendationAdapter(List<Pair<String, String>> list, SimilarShowListener videoClickListener) {
+    public RecommendationAdapter(List<Pair<String, String>> list, SimilarShowListener listener) {
         Intrinsics.checkNotNullParameter(list, "list");
-        Intrinsics.checkNotNullParameter(videoClickListener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.items = list;
-        this.listener = videoClickListener;
+        this.listener = listener;
     }
 
     @Override
     public RecommendationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        // Reads the static delegates array, forcing RecommendationViewHolder's static setup before
-        // the first holder is built.
-        RecommendationViewHolder.delegates.getClass();
         // attachToRoot is false because RecyclerView attaches item views itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recommendation, parent, false);
         Intrinsics.checkNotNullExpressionValue(view, "from(parent.context).inf…          false\n        )");
@@ -77,10 +74,10 @@ public final class RecommendationAdapter extends RecyclerView.Adapter<Recommenda
         /**
          * Forwards only the pair's second value to the adapter's listener.
          */
-        private static final void onItemClick(RecommendationAdapter recommendationAdapter, Pair item, View view) {
-            Intrinsics.checkNotNullParameter(recommendationAdapter, "this$0");
+        private static final void onItemClick(RecommendationAdapter adapter, Pair<String, String> item, View view) {
+            Intrinsics.checkNotNullParameter(adapter, "this$0");
             Intrinsics.checkNotNullParameter(item, "$item");
-            recommendationAdapter.listener.onSimilarClicked((String) item.getSecond());
+            adapter.listener.onSimilarClicked(item.getSecond());
         }
 
         private final AppCompatImageView getImage() {
@@ -102,12 +99,12 @@ public final class RecommendationAdapter extends RecyclerView.Adapter<Recommenda
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public int getItemViewType(int i) {
-        return i;
+    public int getItemViewType(int position) {
+        return position;
     }
 }
