@@ -37,15 +37,13 @@ public final class DetailsAnalytics {
                 eventParams.withParams(new Function1() {
                     public final void invoke(Map<String, String> map) {
                         Intrinsics.checkNotNullParameter(map, "$this$withProperty");
-                        Map<String, String> map2 = params;
                         // With null params the event is still logged, just without caller
                         // properties.
-                        if (map2 != null) {
-                            for (Map.Entry<String, String> entry : map2.entrySet()) {
-                                String key = entry.getKey();
+                        if (params != null) {
+                            for (Map.Entry<String, String> entry : params.entrySet()) {
                                 // A key already present in the map is overwritten by the caller's
                                 // value.
-                                map.put(key, entry.getValue());
+                                map.put(entry.getKey(), entry.getValue());
                             }
                         }
                     }

@@ -18,10 +18,10 @@ final class DetailsScreenLogger extends Lambda implements Function1 {
         super(1);
     }
 
-    public final void invoke(EventParams $this$logScreen) {
-        Intrinsics.checkNotNullParameter($this$logScreen, "$this$logScreen");
+    public final void invoke(EventParams eventParams) {
+        Intrinsics.checkNotNullParameter(eventParams, "$this$logScreen");
         // Adds the fixed DETAILS properties to each screen event.
-        $this$logScreen.withParams(DetailsScreenProperties.INSTANCE);
+        eventParams.withParams(DetailsScreenProperties.INSTANCE);
     }
 
     @Override

@@ -20,13 +20,13 @@ public final class HomeAnalytics {
     }
 
     /**
-     * Bit 2 of i marks params as omitted, so the event is sent with params null.
+     * Bit 2 of mask marks params as omitted, so the event is sent with params null.
      */
-    public static /* synthetic */ void trackEvent$default(HomeAnalytics homeAnalytics, String str, Map map, int i, Object obj) {
-        if ((i & 2) != 0) {
-            map = null;
+    public static /* synthetic */ void trackEvent$default(HomeAnalytics analytics, String eventName, Map params, int mask, Object marker) {
+        if ((mask & 2) != 0) {
+            params = null;
         }
-        homeAnalytics.trackEvent(str, map);
+        analytics.trackEvent(eventName, params);
     }
 
     private final void trackScreen(String screen) {
@@ -43,15 +43,13 @@ public final class HomeAnalytics {
                 eventParams.withParams(new Function1() {
                     public final void invoke(Map<String, String> map) {
                         Intrinsics.checkNotNullParameter(map, "$this$withProperty");
-                        Map<String, String> map2 = params;
                         // With null params the event is still logged, just without caller
                         // properties.
-                        if (map2 != null) {
-                            for (Map.Entry<String, String> entry : map2.entrySet()) {
-                                String key = entry.getKey();
+                        if (params != null) {
+                            for (Map.Entry<String, String> entry : params.entrySet()) {
                                 // A key already present in the map is overwritten by the caller's
                                 // value.
-                                map.put(key, entry.getValue());
+                                map.put(entry.getKey(), entry.getValue());
                             }
                         }
                     }

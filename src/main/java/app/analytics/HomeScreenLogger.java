@@ -18,10 +18,10 @@ final class HomeScreenLogger extends Lambda implements Function1 {
         super(1);
     }
 
-    public final void invoke(EventParams $this$logScreen) {
-        Intrinsics.checkNotNullParameter($this$logScreen, "$this$logScreen");
+    public final void invoke(EventParams eventParams) {
+        Intrinsics.checkNotNullParameter(eventParams, "$this$logScreen");
         // Adds the fixed HOME properties to each screen event.
-        $this$logScreen.withParams(HomeScreenProperties.INSTANCE);
+        eventParams.withParams(HomeScreenProperties.INSTANCE);
     }
 
     @Override

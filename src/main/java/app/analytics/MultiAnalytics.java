@@ -23,8 +23,8 @@ import kotlin.jvm.internal.Lambda;
  * twice, and an empty array sends nothing.
  */
 public final class MultiAnalytics implements AnalyticsTracker {
-    private final Lazy mixpanel;
-    private final Lazy firebase;
+    private final Lazy<MixpanelTracker> mixpanel;
+    private final Lazy<FirebaseTracker> firebase;
     private final Context context;
 
     public MultiAnalytics(Context context) {
@@ -50,11 +50,11 @@ public final class MultiAnalytics implements AnalyticsTracker {
     }
 
     private final MixpanelTracker getMixpanel() {
-        return (MixpanelTracker) this.mixpanel.getValue();
+        return this.mixpanel.getValue();
     }
 
     private final FirebaseTracker getFirebase() {
-        return (FirebaseTracker) this.firebase.getValue();
+        return this.firebase.getValue();
     }
 
     private final void sendScreen(String screenName, Provider... providers) {

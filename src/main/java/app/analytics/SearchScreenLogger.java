@@ -18,10 +18,10 @@ final class SearchScreenLogger extends Lambda implements Function1 {
         super(1);
     }
 
-    public final void invoke(EventParams $this$logScreen) {
-        Intrinsics.checkNotNullParameter($this$logScreen, "$this$logScreen");
+    public final void invoke(EventParams eventParams) {
+        Intrinsics.checkNotNullParameter(eventParams, "$this$logScreen");
         // Adds the fixed SEARCH properties to each search screen event.
-        $this$logScreen.withParams(SearchScreenProperties.INSTANCE);
+        eventParams.withParams(SearchScreenProperties.INSTANCE);
     }
 
     @Override
