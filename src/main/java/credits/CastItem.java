@@ -40,25 +40,25 @@ public final class CastItem {
     }
 
     public CastItem(
-            Integer cast,
+            Integer castId,
             String character,
             Integer gender,
-            String credit,
+            String creditId,
             String name,
             String profilePath,
             Integer id,
             Integer order) {
-        this.castId = cast;
+        this.castId = castId;
         this.character = character;
         this.gender = gender;
-        this.creditId = credit;
+        this.creditId = creditId;
         this.name = name;
         this.profilePath = profilePath;
         this.id = id;
         this.order = order;
     }
 
-    // Default-arguments constructor: each set bit of i replaces the matching argument with null.
+    // Default-arguments constructor: each set bit of mask replaces the matching argument with null.
     public CastItem(
             Integer castId,
             String character,
@@ -68,19 +68,19 @@ public final class CastItem {
             String profilePath,
             Integer id,
             Integer order,
-            int i,
+            int mask,
             DefaultConstructorMarker marker) {
         // Bits map in argument order: 1 castId, 2 character, 4 gender, 8 creditId, 16 name, 32
-        // profilePath, 64 id, 128 order. With i = 5, castId and gender become null.
+        // profilePath, 64 id, 128 order. With mask = 5, castId and gender become null.
         this(
-                (i & 1) != 0 ? null : castId,
-                (i & 2) != 0 ? null : character,
-                (i & 4) != 0 ? null : gender,
-                (i & 8) != 0 ? null : creditId,
-                (i & 16) != 0 ? null : name,
-                (i & 32) != 0 ? null : profilePath,
-                (i & 64) != 0 ? null : id,
-                (i & 128) != 0 ? null : order);
+                (mask & 1) != 0 ? null : castId,
+                (mask & 2) != 0 ? null : character,
+                (mask & 4) != 0 ? null : gender,
+                (mask & 8) != 0 ? null : creditId,
+                (mask & 16) != 0 ? null : name,
+                (mask & 32) != 0 ? null : profilePath,
+                (mask & 64) != 0 ? null : id,
+                (mask & 128) != 0 ? null : order);
     }
 
     public final String getCharacter() {

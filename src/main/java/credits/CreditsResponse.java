@@ -32,14 +32,14 @@ public final class CreditsResponse {
         this.crew = crew;
     }
 
-    // Default-arguments constructor: each set bit of i replaces the matching argument with null.
-    public CreditsResponse(List cast, Integer id, List crew, int i, DefaultConstructorMarker marker) {
+    // Default-arguments constructor: each set bit of mask replaces the matching argument with null.
+    public CreditsResponse(List cast, Integer id, List crew, int mask, DefaultConstructorMarker marker) {
         // Bits map as 1 cast, 2 id, 4 crew. The raw List parameters reach the typed fields through
         // an unchecked conversion.
         this(
-                (i & 1) != 0 ? null : cast,
-                (i & 2) != 0 ? null : id,
-                (i & 4) != 0 ? null : crew);
+                (mask & 1) != 0 ? null : cast,
+                (mask & 2) != 0 ? null : id,
+                (mask & 4) != 0 ? null : crew);
     }
 
     public final List<CastItem> getCast() {

@@ -47,7 +47,7 @@ public final class CrewItem {
         this.job = job;
     }
 
-    // Default-arguments constructor: each set bit of i replaces the matching argument with null.
+    // Default-arguments constructor: each set bit of mask replaces the matching argument with null.
     public CrewItem(
             Integer gender,
             String creditId,
@@ -56,18 +56,18 @@ public final class CrewItem {
             Integer id,
             String department,
             String job,
-            int i,
+            int mask,
             DefaultConstructorMarker marker) {
         // Bits map in argument order: 1 gender, 2 creditId, 4 name, 8 profilePath, 16 id, 32
-        // department, 64 job. With i = 96, department and job become null.
+        // department, 64 job. With mask = 96, department and job become null.
         this(
-                (i & 1) != 0 ? null : gender,
-                (i & 2) != 0 ? null : creditId,
-                (i & 4) != 0 ? null : name,
-                (i & 8) != 0 ? null : profilePath,
-                (i & 16) != 0 ? null : id,
-                (i & 32) != 0 ? null : department,
-                (i & 64) != 0 ? null : job);
+                (mask & 1) != 0 ? null : gender,
+                (mask & 2) != 0 ? null : creditId,
+                (mask & 4) != 0 ? null : name,
+                (mask & 8) != 0 ? null : profilePath,
+                (mask & 16) != 0 ? null : id,
+                (mask & 32) != 0 ? null : department,
+                (mask & 64) != 0 ? null : job);
     }
 
     public final String getJob() {

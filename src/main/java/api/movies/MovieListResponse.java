@@ -33,10 +33,10 @@ public final class MovieListResponse {
         this.totalResults = totalResults;
     }
 
-    public /* synthetic */ MovieListResponse(Integer page, Integer totalPages, List list, Integer totalResults, int i, DefaultConstructorMarker g_2Var) {
-        // Each set bit in i discards the matching argument and uses null instead; for example, i =
-        // 5 nulls page and results. The last parameter is not read.
-        this((i & 1) != 0 ? null : page, (i & 2) != 0 ? null : totalPages, (i & 4) != 0 ? null : list, (i & 8) != 0 ? null : totalResults);
+    public /* synthetic */ MovieListResponse(Integer page, Integer totalPages, List results, Integer totalResults, int mask, DefaultConstructorMarker marker) {
+        // Each set bit in mask discards the matching argument and uses null instead; for example,
+        // mask = 5 nulls page and results. The marker is not read.
+        this((mask & 1) != 0 ? null : page, (mask & 2) != 0 ? null : totalPages, (mask & 4) != 0 ? null : results, (mask & 8) != 0 ? null : totalResults);
     }
 
     public final List<Movie> getResults() {
@@ -55,16 +55,12 @@ public final class MovieListResponse {
     }
 
     public int hashCode() {
-        Integer num = this.page;
         // A null field adds 0 to the hash. With all fields null the hash is 0; with page 1 and the
         // rest null it is 1*31*31*31 = 29791.
-        int iHashCode = (num == null ? 0 : num.hashCode()) * 31;
-        Integer num2 = this.totalPages;
-        int iHashCode2 = (iHashCode + (num2 == null ? 0 : num2.hashCode())) * 31;
-        List<Movie> list = this.results;
-        int iHashCode3 = (iHashCode2 + (list == null ? 0 : list.hashCode())) * 31;
-        Integer num3 = this.totalResults;
-        return iHashCode3 + (num3 != null ? num3.hashCode() : 0);
+        int hashCode = (this.page == null ? 0 : this.page.hashCode()) * 31;
+        hashCode = (hashCode + (this.totalPages == null ? 0 : this.totalPages.hashCode())) * 31;
+        hashCode = (hashCode + (this.results == null ? 0 : this.results.hashCode())) * 31;
+        return hashCode + (this.totalResults != null ? this.totalResults.hashCode() : 0);
     }
 
     public String toString() {

@@ -1,14 +1,16 @@
 package app.network;
 
+import okhttp3.logging.HttpLoggingInterceptor;
+
 public final class LoggingInterceptorProvider {
     public static final LoggingInterceptorProvider instance = new LoggingInterceptorProvider();
 
     private LoggingInterceptorProvider() {}
 
-    public final okhttp3.logging.HttpLoggingInterceptor createLoggingInterceptor() {
+    public final HttpLoggingInterceptor createLoggingInterceptor() {
         // Built with its default constructor argument, then set to level NONE.
-        okhttp3.logging.HttpLoggingInterceptor interceptor = new okhttp3.logging.HttpLoggingInterceptor();
-        interceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.NONE);
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+        interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         return interceptor;
     }
 }

@@ -29,13 +29,13 @@ public final class MyApplication extends Application {
          super(1);
       }
 
-      public final void configure(KoinApplication $this$startKoin) {
+      public final void configure(KoinApplication koinApplication) {
          // The application context is registered first, ahead of the module list passed in the
          // next call.
-         KoinExtKt.androidContext($this$startKoin, MyApplication.this);
+         KoinExtKt.androidContext(koinApplication, MyApplication.this);
          // All seven modules are loaded in one call; a definition that one module needs from
          // another has to be in this list.
-         $this$startKoin.modules(di.AppModulesKt.presentationModule(), di.AppModulesKt.domainModule(), di.AppModulesKt.dataModule(), network.NetworkModuleKt.networkModule(), onboarding.OnboardingModuleKt.onboardingModule(), di.AppModulesKt.remoteModule(), database.DatabaseModuleKt.databaseModule());
+         koinApplication.modules(di.AppModulesKt.presentationModule(), di.AppModulesKt.domainModule(), di.AppModulesKt.dataModule(), network.NetworkModuleKt.networkModule(), onboarding.OnboardingModuleKt.onboardingModule(), di.AppModulesKt.remoteModule(), database.DatabaseModuleKt.databaseModule());
       }
 
       @Override
