@@ -4,7 +4,7 @@ import cf.i_2;
 
 import java.util.ArrayDeque;
 
-import xe.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 final class BoundedBuffer<T> implements Buffer<T> {
     private final ArrayDeque<Store.Channel.Replay.Entry<T>> items;
@@ -20,7 +20,7 @@ final class BoundedBuffer<T> implements Buffer<T> {
 
     @Override
     public void add(Store.Channel.Replay.Entry<T> item) {
-        l_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Evicts the oldest entries from the front until there is room. With capacity 3, a fourth
         // add drops the first.
         while (getItems().size() >= this.capacity) {

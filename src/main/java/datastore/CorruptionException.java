@@ -2,7 +2,7 @@ package datastore;
 
 import java.io.IOException;
 
-import xe.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Thrown by DataSerializer.readFrom; carries a message and a cause that may be null.
@@ -13,7 +13,7 @@ public final class CorruptionException extends IOException {
     }
 
     // Default-arguments constructor: bit 2 of i set means the cause defaults to null.
-    public CorruptionException(String message, Throwable cause, int i, g_2 marker) {
+    public CorruptionException(String message, Throwable cause, int i, DefaultConstructorMarker marker) {
         this(message, (i & 2) != 0 ? null : cause);
     }
 }

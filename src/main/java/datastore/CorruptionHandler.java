@@ -1,10 +1,10 @@
 package datastore;
 
-import oe.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Receives the CorruptionException; the continuation is typed to accept a T value.
  */
 public interface CorruptionHandler<T> {
-    Object handle(CorruptionException ex, d_2<? super T> continuation);
+    Object handle(CorruptionException ex, Continuation<? super T> continuation);
 }

@@ -1,15 +1,15 @@
 package datastore;
 
-import le.v_2;
-import oe.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
- * Each method reports through a continuation typed to its result: v_2, T or Boolean.
+ * Each method reports through a continuation typed to its result: Unit, T or Boolean.
  */
 public interface DataMigration<T> {
-    Object cleanUp(d_2<? super v_2> continuation);
+    Object cleanUp(Continuation<? super Unit> continuation);
 
-    Object migrate(T t, d_2<? super T> continuation);
+    Object migrate(T t, Continuation<? super T> continuation);
 
-    Object shouldMigrate(T t, d_2<? super Boolean> continuation);
+    Object shouldMigrate(T t, Continuation<? super Boolean> continuation);
 }

@@ -4,8 +4,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import le.v_2;
-import oe.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Converts T to and from streams; readFrom signals unreadable input with CorruptionException.
@@ -13,7 +13,7 @@ import oe.d_2;
 public interface DataSerializer<T> {
     T getDefaultValue();
 
-    Object readFrom(InputStream inputStream, d_2<? super T> continuation) throws CorruptionException;
+    Object readFrom(InputStream inputStream, Continuation<? super T> continuation) throws CorruptionException;
 
-    Object writeTo(T t, OutputStream outputStream, d_2<? super v_2> continuation) throws IOException;
+    Object writeTo(T t, OutputStream outputStream, Continuation<? super Unit> continuation) throws IOException;
 }

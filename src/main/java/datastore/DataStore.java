@@ -1,8 +1,8 @@
 package datastore;
 
 import kotlinx.coroutines.flow.e_2;
-import oe.d_2;
-import we.p_2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 public interface DataStore<T> {
     e_2<T> data();
@@ -10,5 +10,5 @@ public interface DataStore<T> {
     /**
      * transform itself takes a T and a continuation; the outer continuation is typed to T.
      */
-    Object updateData(p_2<? super T, ? super d_2<? super T>, ? extends Object> transform, d_2<? super T> continuation);
+    Object updateData(Function2<? super T, ? super Continuation<? super T>, ? extends Object> transform, Continuation<? super T> continuation);
 }

@@ -23,7 +23,7 @@ public final class DataStoreFactory {
             g0.b_2<T> corruptionHandler,
             List<? extends DataMigration<T>> migrations,
             k0_2 scope,
-            we.a_2<? extends File> produceFile) {
+            kotlin.jvm.functions.Function0<? extends File> produceFile) {
         // Without a given corruption handler, a new g0.a_2 handler is installed.
         CorruptionHandler handler = corruptionHandler != null ? corruptionHandler : new g0.a_2();
         List list = me.l_2.b(e_2.a.b(migrations));

@@ -1,7 +1,7 @@
 package datastore;
 
 /**
- * State carrying a final Throwable; like every State, it passes a null g_2 marker.
+ * State carrying a final Throwable; like every State, it passes a null DefaultConstructorMarker marker.
  */
 final class FinalState<T> extends State<T> {
     private final Throwable finalException;

@@ -1,16 +1,16 @@
 package datastore;
 
-import xe.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * The only reachable constructor takes a g_2 marker that is ignored; the subclasses here pass
+ * The only reachable constructor takes a DefaultConstructorMarker marker that is ignored; the subclasses here pass
  * null.
  */
 abstract class State<T> {
     private State() {
     }
 
-    public State(g_2 marker) {
+    public State(DefaultConstructorMarker marker) {
         this();
     }
 }

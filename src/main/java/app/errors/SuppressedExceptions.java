@@ -4,7 +4,7 @@ import java.lang.reflect.Method;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import me.f_2;
+import kotlin.collections.ArraysKt;
 
 public class SuppressedExceptions {
     /**
@@ -54,7 +54,7 @@ public class SuppressedExceptions {
                 if (Intrinsics.areEqual(method.getName(), "addSuppressed")) {
                     Class<?>[] parameterTypes = method.getParameterTypes();
                     Intrinsics.checkNotNullExpressionValue(parameterTypes, "it.parameterTypes");
-                    if (Intrinsics.areEqual(f_2.u(parameterTypes), Throwable.class)) {
+                    if (Intrinsics.areEqual(ArraysKt.singleOrNull(parameterTypes), Throwable.class)) {
                         break;
                     }
                 }

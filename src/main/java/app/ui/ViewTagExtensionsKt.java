@@ -2,14 +2,14 @@ package app.ui;
 
 import android.view.View;
 
-import xe.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewTagExtensionsKt {
 
     // Stores the owner as a tag on the view so it can be looked up later
-    public static final void setOwner(View $this$setOwner, ViewTagOwner owner) {
-        l_2.f($this$setOwner, "<this>");
+    public static final void setOwner(View view, ViewTagOwner owner) {
+        Intrinsics.checkNotNullParameter(view, "<this>");
         // Keyed by viewTagId, so a second setOwner on one view replaces the earlier owner.
-        $this$setOwner.setTag(ViewTagKeys.viewTagId, owner);
+        view.setTag(ViewTagKeys.viewTagId, owner);
     }
 }
