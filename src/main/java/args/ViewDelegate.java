@@ -36,32 +36,32 @@ public final class ViewDelegate<T> {
     /**
      * These accessors only read or write fields. Each getValue goes through them.
      */
-    public static final /* synthetic */ int getViewId(ViewDelegate $this) {
-        return $this.viewId;
+    public static final /* synthetic */ int getViewId(ViewDelegate delegate) {
+        return delegate.viewId;
     }
 
-    public static final /* synthetic */ int getParentId(ViewDelegate _this) {
-        return _this.parentId;
+    public static final /* synthetic */ int getParentId(ViewDelegate delegate) {
+        return delegate.parentId;
     }
 
-    public static final /* synthetic */ boolean isRequired(ViewDelegate _this) {
-        return _this.required;
+    public static final /* synthetic */ boolean isRequired(ViewDelegate delegate) {
+        return delegate.required;
     }
 
-    public static final /* synthetic */ View getView(ViewDelegate _this) {
-        return _this.getCachedView();
+    public static final /* synthetic */ View getView(ViewDelegate delegate) {
+        return delegate.getCachedView();
     }
 
-    public static final /* synthetic */ boolean isSearchInParent(ViewDelegate _this) {
-        return _this.searchInParent;
+    public static final /* synthetic */ boolean isSearchInParent(ViewDelegate delegate) {
+        return delegate.searchInParent;
     }
 
-    public static final /* synthetic */ View resolveView(ViewDelegate _this, View view) {
-        return _this.inflateStub(view);
+    public static final /* synthetic */ View resolveView(ViewDelegate delegate, View view) {
+        return delegate.inflateStub(view);
     }
 
-    public static final /* synthetic */ void setView(ViewDelegate _this, View value) {
-        _this.setCachedView(value);
+    public static final /* synthetic */ void setView(ViewDelegate delegate, View value) {
+        delegate.setCachedView(value);
     }
 
     private final View getCachedView() {
@@ -105,25 +105,25 @@ public final class ViewDelegate<T> {
             this.setCachedView(null);
         }
         if (isSearchInParent(this)) {
-            View view2 = getView(this);
-            if (view2 == null) {
+            View cached = getView(this);
+            if (cached == null) {
                 // A parentId other than -1 narrows the search to that parent's subtree; a missing
                 // parent yields null.
                 view = getParentId(this) != -1 ? findInParent(thisRef.findViewById(getParentId(this))) : thisRef.findViewById(getViewId(this));
             } else {
-                view = view2;
+                view = cached;
             }
             // Only this branch inflates a ViewStub. The other branch caches whatever view was
             // found.
-            this.setView(this,resolveView(this,view));
+            setView(this, resolveView(this, view));
         } else {
-            View view3 = getView(this);
-            if (view3 != null) {
-                view = view3;
+            View cached = getView(this);
+            if (cached != null) {
+                view = cached;
             } else {
                 view = getParentId(this) != -1 ? findInParent(thisRef.findViewById(getParentId(this))) : thisRef.findViewById(getViewId(this));
             }
-            this.setView(this,view);
+            setView(this, view);
         }
         // Required delegates throw rather than return null. The message carries the view id.
         if (isRequired(this) && getView(this) == null) {
@@ -134,7 +134,7 @@ public final class ViewDelegate<T> {
 
     public final T getValue(Fragment thisRef, KProperty<?> property) {
         View view = null;
-        View view2;
+        View lookup;
         Intrinsics.checkNotNullParameter(thisRef, "thisRef");
         Intrinsics.checkNotNullParameter(property, "property");
         View cachedView = this.getCachedView();
@@ -143,41 +143,41 @@ public final class ViewDelegate<T> {
             this.setCachedView(null);
         }
         if (isSearchInParent(this)) {
-            View view3 = getView(this);
-            if (view3 == null) {
+            View found = getView(this);
+            if (found == null) {
                 if (getParentId(this) == -1) {
                     // If thisRef.getView() returns null, the lookup yields null, which throws when the
                     // delegate is required.
                     View fragmentView = thisRef.getView();
-                    view2 = fragmentView != null ? fragmentView.findViewById(getViewId(this)) : null;
+                    lookup = fragmentView != null ? fragmentView.findViewById(getViewId(this)) : null;
                 } else {
-                    View fragmentView2 = thisRef.getView();
-                    view2 = fragmentView2 != null ? fragmentView2.findViewById(getParentId(this)) : null;
+                    View fragmentView = thisRef.getView();
+                    lookup = fragmentView != null ? fragmentView.findViewById(getParentId(this)) : null;
                     // A missing parent also yields null instead of failing.
-                    view2 = view2 != null ? view2.findViewById(getViewId(this)) : null;
+                    lookup = lookup != null ? lookup.findViewById(getViewId(this)) : null;
                 }
-                view3 = view2;
+                found = lookup;
             }
-            this.setView(this, resolveView(this, view3));
+            setView(this, resolveView(this, found));
         } else {
-            View view4 = getView(this);
-            if (view4 != null) {
-                view = view4;
+            View cached = getView(this);
+            if (cached != null) {
+                view = cached;
             } else {
                 if (getParentId(this) != -1) {
-                    View fragmentView3 = thisRef.getView();
-                    view = fragmentView3 != null ? fragmentView3.findViewById(getParentId(this)) : null;
+                    View fragmentView = thisRef.getView();
+                    view = fragmentView != null ? fragmentView.findViewById(getParentId(this)) : null;
                     if (view != null) {
                         view = view.findViewById(getViewId(this));
                     }
                 } else {
-                    View fragmentView4 = thisRef.getView();
-                    if (fragmentView4 != null) {
-                        view = fragmentView4.findViewById(getViewId(this));
+                    View fragmentView = thisRef.getView();
+                    if (fragmentView != null) {
+                        view = fragmentView.findViewById(getViewId(this));
                     }
                 }
             }
-            this.setView(this,view);
+            setView(this, view);
         }
         if (isRequired(this) && getView(this) == null) {
             throw new IllegalStateException("View ID " + getViewId(this) + " for '" + property.getName() + "' not found.");
@@ -191,19 +191,19 @@ public final class ViewDelegate<T> {
         Intrinsics.checkNotNullParameter(property, "property");
         // There is no attachment check here, so a cached view is reused even while detached.
         if (isSearchInParent(this)) {
-            View view2 = getView(this);
-            if (view2 == null) {
+            View found = getView(this);
+            if (found == null) {
                 View itemView = thisRef.itemView;
-                view2 = findInParent(getParentId(this) != -1 ? itemView.findViewById(getParentId(this)) : itemView);
+                found = findInParent(getParentId(this) != -1 ? itemView.findViewById(getParentId(this)) : itemView);
             }
-            this.setView(this, resolveView(this, view2));
+            setView(this, resolveView(this, found));
         } else {
             view = getView(this);
             if (view == null) {
                 View itemView = thisRef.itemView;
                 view = findInParent(getParentId(this) != -1 ? itemView.findViewById(getParentId(this)) : itemView);
             }
-            this.setView(this, view);
+            setView(this, view);
         }
         if (isRequired(this) && getView(this) == null) {
             throw new IllegalStateException("View ID " + getViewId(this) + " for '" + property.getName() + "' not found.");
