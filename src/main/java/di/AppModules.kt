@@ -1,22 +1,22 @@
 package di
 
 import api.TmdbApi
+import app.analytics.AnalyticsTracker
 import app.analytics.DetailsAnalytics
 import app.analytics.HomeAnalytics
+import app.analytics.MultiAnalytics
 import app.analytics.SearchAnalytics
 import app.analytics.SplashAnalytics
-import app.analytics.AnalyticsTracker
-import app.analytics.MultiAnalytics
 import app.movies.MovieViewModel
 import moviedetails.MovieDetailsViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-import repository.TvListRepository
 import repository.MovieDetailRepository
 import repository.MovieListRepository
 import repository.SearchRepository
 import repository.TvDetailRepository
+import repository.TvListRepository
 import retrofit2.Retrofit
 import search.SearchViewModel
 import tvdetail.TVDetailViewModel
